@@ -272,7 +272,7 @@ public class ScriptFormAPI implements ActionListener
 		StringBuffer msgSB = new StringBuffer();
 		try 
 		{
-			pages = servletReport.runCmd(ScriptMain.urlCodeBase, "../NetstormServlet", command, arguments, "",0, scriptMain.userName, returnValueSB, msgSB);
+			pages = servletReport.runCmd(ScriptMain.urlCodeBase, "../NetstormServlet", command, arguments, "",0, scriptMain.userName, scriptMain.userType, msgSB);
 			if (!ScriptUtils.chkErrorAndShowAlert(pages, msgSB)) 
 			{
 				 pages = null;
@@ -400,7 +400,7 @@ public class ScriptFormAPI implements ActionListener
 		ScriptRightPane rightPane = selectedTab.getScriptRightPaneObj();
 		String text = rightPane.getText();
 		int caretPos = rightPane.scriptEditorPanel.getCaretPosition();
-		String openFileType = selectedTab.getOpenFileType();
+		int openFileType = selectedTab.getOpenFileType();
 		ScriptInfo scriptInfo = new ScriptInfo(text, openFileType, caretPos, scriptLog);
 		ScriptPageData pageDataObj = scriptInfo.getPageDataObj();
 		// A null page object means the caret is outside every page block, and nothing is inserted.

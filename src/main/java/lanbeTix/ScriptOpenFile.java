@@ -307,7 +307,7 @@ private String getPopUpMsg(ScriptFileDataDTO scriptFileDataDTO)
           scriptMain.enableDisableAsPerPermission(scriptRightPaneObj.isLocked,scriptRightPaneObj.isLocked, openFileType);
           view.setFocusable(true);
           DockingUtil.addWindow(view, scriptMain.scriptDockingWindow.rootWindow);
-          scriptMain.scriptDockingWindow.rootWindow.setFocusedView((View) view);
+          scriptMain.scriptDockingWindow.setFocusedView((View) view);
           // The two maps are kept in step, key to view and view to key, so either can be found
           // from the other.
           scriptMain.getViewObjBasedOnProjSubProj.put(workSpaceProfileName + "/" + projName + "/" + subProjName + "/" + scriptName+ "/" + fileName,

@@ -278,10 +278,10 @@ public class ScriptEventManager {
       else
         flowName = flowFileName.substring(0, flowFileName.length() - 5);
      
-      url = ScriptMain.urlCodeBase + "../../" + "workspace" + "/" + scriptMain.getWorkspaceWithProfilePath(profileName) + "/" + "examplecorp" + "/" +  projectName + "/" + subProjectName + "/" + 
+      url = ScriptMain.urlCodeBase + "../../" + "workspace" + "/" + scriptMain.getWorkspaceWithProfilePath(profileName) + "/" + "cavisson" + "/" +  projectName + "/" + subProjectName + "/" + 
           "scripts"+ "/" + scriptName + "/" + "dump/" + flowName + "/pages.html";   
     } else {    
-      url = ScriptMain.urlCodeBase + "../../" + "workspace" + "/" + scriptMain.getWorkspaceWithProfilePath(profileName) + "/" + "examplecorp" + "/" +  projectName + "/" + subProjectName + "/" + 
+      url = ScriptMain.urlCodeBase + "../../" + "workspace" + "/" + scriptMain.getWorkspaceWithProfilePath(profileName) + "/" + "cavisson" + "/" +  projectName + "/" + subProjectName + "/" + 
           "scripts"+ "/" + scriptName + "/" + "dump/pages.html";
     }
     urlObj = null;
@@ -1046,7 +1046,7 @@ public class ScriptEventManager {
         scriptMain.scriptLeftPane.setOpenScriptName(scriptTab.getScriptName());
         scriptMain.scriptLeftPane.setOpenFileName(scriptTab.getFileName());
         viewObj.restoreFocus();
-        scriptMain.scriptDockingWindow.rootWindow.setFocusedView(viewObj);
+        scriptMain.scriptDockingWindow.setFocusedView(viewObj);
         
         //Set the tree selection path
         TreePath treePath = new TreePath(scriptMain.scriptLeftPane.getTreeModel().getPathToRoot(scriptMain.scriptDockingWindow.getNewTreePath(scriptTab.getTreeSelectionPath())));
@@ -1419,7 +1419,7 @@ public class ScriptEventManager {
           scriptMain.scriptLeftPane.setOpenScriptName(scriptTab.getScriptName());
           scriptMain.scriptLeftPane.setOpenFileName(scriptTab.getFileName());
           viewObj.restoreFocus();
-          scriptMain.scriptDockingWindow.rootWindow.setFocusedView(viewObj);
+          scriptMain.scriptDockingWindow.setFocusedView(viewObj);
           scriptMain.scriptLeftPane.getTree().setSelectionPaths(selectedValues);
           
         } else if(scriptMain.busyTabPoolList.size()>0){          
@@ -2010,7 +2010,7 @@ public class ScriptEventManager {
     StringBuffer errMsg = new StringBuffer();
     ServletReport sr = new ServletReport();
     String workspace = scriptMain.getWorkspaceWithProfilePath(profileName);
-    String path = workspace+"/"+"examplecorp"+"/"+projName+"/"+subProjName+"/"+"scripts"+"/"+scriptName+"/"+fileNameWithExt;
+    String path = workspace+"/"+"cavisson"+"/"+projName+"/"+subProjName+"/"+"scripts"+"/"+scriptName+"/"+fileNameWithExt;
     String keyName = "Edit Mode";
     byte[] fileData = (byte[])sr.getDataForFileWithLock(ScriptMain.urlCodeBase, "../NetstormServlet", path, fileNameWithExt, "", errMsg, keyName, scriptMain.userName, true);
     FileDataDto fileDataObj = (FileDataDto) new KryoCompression().deSerializeFileDataDTO(fileData);
@@ -2413,7 +2413,7 @@ public class ScriptEventManager {
     try 
     { 
       scriptLog.debugLog(className, "eventUploadJar", "", "", "Method Started");
-      String remoteJarLibPath = "/webapps/../../../examplecorp/thirdparty/.script_lib/"; //destination directory on the server
+      String remoteJarLibPath = "/webapps/../../../cavisson/thirdparty/.script_lib/"; //destination directory on the server
       StringBuffer errMSg = new StringBuffer();
       JFileChooser chooser = new JFileChooser();
       // to show supported file formats.
@@ -2785,7 +2785,7 @@ public class ScriptEventManager {
       ScriptTabData scriptTabData = (ScriptTabData) scriptMain.scriptDockingWindow.tabListHashMap.get(index);
       scriptMain.scriptDockingWindow.setDataToLeftPane(scriptTabData);
       fileTypeId = scriptMain.getScriptLeftPaneObj().getType(fileName);
-      scriptMain.scriptDockingWindow.rootWindow.setFocusedView(viewObj);
+      scriptMain.scriptDockingWindow.setFocusedView(viewObj);
       scriptMain.enableDisableAsPerPermission(scriptTabData.getScriptRightPaneObj().isLocked,scriptTabData.getScriptRightPaneObj().isLocked, fileTypeId);
       viewObj.restoreFocus();
       scriptLog.debugLog(className, "focusPrevOpenedTab ", "", "", "The corresponding tab is focussed.");

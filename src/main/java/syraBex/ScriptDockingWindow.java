@@ -52,6 +52,7 @@ public class ScriptDockingWindow extends DockingWindowActionMouseButtonListener 
 	public int tabCount = 50;
 	
 	public RootWindow rootWindow;
+	private View focussedTabView;// the editor tab shown last, whatever component has the keyboard focus
 	
 	private JMenuItem[] viewItems = null;
 	private HashMap dynamicViews = new HashMap();
@@ -87,6 +88,7 @@ public class ScriptDockingWindow extends DockingWindowActionMouseButtonListener 
 	//Controller Constructor
 	public ScriptDockingWindow(ScriptMain scriptMain, ScriptLog scriptLog)
 	{
+		super(MouseEvent.BUTTON1, null);// the action is unused: mouseButtonEvent is overridden below
 		this.scriptLog = scriptLog;
 		scriptLog.debugLog(className, "constructor ", "", "", "called.");
 		
@@ -335,7 +337,7 @@ public class ScriptDockingWindow extends DockingWindowActionMouseButtonListener 
 					scriptMain.scriptToolBar.btnSave.setEnabled(!scriptTabObjOfView.getScriptRightPaneObj().isSaved);
 					
 					vj.restoreFocus();// restore focus to tab
-					scriptMain.scriptDockingWindow.rootWindow.setFocusedView(vj);// set focus to tab
+					scriptMain.scriptDockingWindow.setFocusedView(vj);// set focus to tab
 					TreePath targetTreePath = scriptTabObjOfView.getTreeSelectionPath();// restore tree selection path
 					TreePath treePathNew = new TreePath(scriptMain.scriptLeftPane.getTreeModel().getPathToRoot(getNewTreePath(targetTreePath)));
 					scriptMain.scriptLeftPane.getTree().setSelectionPath(treePathNew);
@@ -349,6 +351,12 @@ public class ScriptDockingWindow extends DockingWindowActionMouseButtonListener 
 					scriptMain.scriptToolBar.btnSave.setEnabled(false);
 			}
 			
+			public void viewFocusChanged(View previouslyFocusedView, View focusedView)
+			{
+				if (newTabListHashMap.containsKey(focusedView))
+					focussedTabView = focusedView;
+			}
+
 			public void windowUndocking(DockingWindow window) throws OperationAbortedException
 			{
 			}
@@ -365,6 +373,21 @@ public class ScriptDockingWindow extends DockingWindowActionMouseButtonListener 
     
 	//****************************************************************************************//
 	
+	/** Focuses the editor tab of the view and makes it the one that getFocussedTabView gives. */
+	public void setFocusedView(View view)
+	{
+		view.restoreFocus();
+		focussedTabView = view;
+	}
+
+	/** The editor tab shown last, or null when no editor tab is open. */
+	public View getFocussedTabView()
+	{
+		if (focussedTabView != null && focussedTabView.getRootWindow() == null)
+			focussedTabView = null;
+		return focussedTabView;
+	}
+
 	private void updateViews(DockingWindow window, boolean added) 
 	{
 		if (window instanceof View)

@@ -1,9 +1,9 @@
 package syraBex;
 
-import com.cavisson.netstorm.gui.java.client.autocomplete.AutoCompletion;
-import com.cavisson.netstorm.gui.java.client.autocomplete.BasicCompletion;
-import com.cavisson.netstorm.gui.java.client.autocomplete.CompletionProvider;
-import com.cavisson.netstorm.gui.java.client.autocomplete.DefaultCompletionProvider;
+import org.fife.ui.autocomplete.AutoCompletion;
+import org.fife.ui.autocomplete.BasicCompletion;
+import org.fife.ui.autocomplete.CompletionProvider;
+import org.fife.ui.autocomplete.DefaultCompletionProvider;
 import com.cavisson.netstorm.gui.java.client.common.ScriptLog;
 
 import java.awt.BorderLayout;
@@ -234,7 +234,7 @@ public class ScriptEditorPanel extends JComponent
               // open file name without its extension, then "/Snapshots/". For "script.c" the path
               // ends in "/dump/script/Snapshots/". A NullPointerException, for example when
               // nothing is open, is only logged.
-              syntaxTextArea.setUrlCodeBaseForSnapShot(scriptMain.urlCodeBase.toString()
+              syntaxTextArea.putClientProperty("urlCodeBaseForSnapShot", scriptMain.urlCodeBase.toString()
                     +"../../"+scriptMain.getRealtivePathToScript(scriptMain.scriptLeftPane.getOpenWorkSpaceProfileName(),scriptMain.scriptLeftPane.getOpenProjName(),scriptMain.scriptLeftPane.getOpenSubProjName(),scriptMain.scriptLeftPane.getOpenScriptName())+ "/dump/" +scriptMain.scriptLeftPane.getOpenFileName().substring(0, scriptMain.scriptLeftPane.getOpenFileName().lastIndexOf(".")) + "/Snapshots/");
             }
             catch(NullPointerException ex)
@@ -516,7 +516,7 @@ public class ScriptEditorPanel extends JComponent
     {        
       if (scriptMain.scriptRightPane.isPermitted == true) 
       {
-        if(scriptMain.scriptDockingWindow.rootWindow.getFocussedTabView()!=null)
+        if(scriptMain.scriptDockingWindow.getFocussedTabView()!=null)
         {
           ScriptRightPane ScriptRightPane = scriptMain.getCurrentlyFocussedTab().getScriptRightPaneObj();
           ScriptRightPane.isSaved = false;
@@ -529,7 +529,7 @@ public class ScriptEditorPanel extends JComponent
     {      
       if (scriptMain.scriptRightPane.isPermitted == true) 
       {
-        if(scriptMain.scriptDockingWindow.rootWindow.getFocussedTabView()!=null)
+        if(scriptMain.scriptDockingWindow.getFocussedTabView()!=null)
         {  
           ScriptRightPane ScriptRightPane = scriptMain.getCurrentlyFocussedTab().getScriptRightPaneObj();
           ScriptRightPane.isSaved = false;

@@ -1352,7 +1352,7 @@ public class ScriptMain implements ScriptConstants {
 	
 	public ScriptTabData getCurrentlyFocussedTab()
 	{
-		View focussedTab=(View) scriptDockingWindow.rootWindow.getFocussedTabView();
+		View focussedTab=(View) scriptDockingWindow.getFocussedTabView();
 		// newTabListHashMap maps a view to its tab index, and tabListHashMap maps that index to
 		// its ScriptTabData. If the focused view is missing from the first map, null is unboxed to
 		// int and throws.
@@ -1470,7 +1470,7 @@ public class ScriptMain implements ScriptConstants {
 				}
 				scriptConfig.addConfigParam(labels[i], value);
 				// set login page proxy credentials 
-				if (i == 23)
+				if (i == 22)
 				{
 					checkProxyCredentials(value);
 				}
@@ -2060,9 +2060,9 @@ public class ScriptMain implements ScriptConstants {
 
 	public String getRealtivePathToScript(String profile,String projName, String subProjName,String scriptName)
 	{
-		// For example, "workspace/admin/system/vendor/default/default/scripts/s1". The "vendor"
+		// For example, "workspace/admin/system/cavisson/default/default/scripts/s1". The "cavisson"
 		// segment is fixed whatever the user.
-		return "workspace/" + getWorkspace() + "/" + profile + "/" + "vendor" + "/" + projName + "/" + subProjName + "/" + "scripts" + "/" + scriptName;
+		return "workspace/" + getWorkspace() + "/" + profile + "/" + "cavisson" + "/" + projName + "/" + subProjName + "/" + "scripts" + "/" + scriptName;
 	}
 
 	public boolean checkDumpUploadingStatus(String profile, String projName, String subProjName, String scriptName)

@@ -640,7 +640,7 @@ public class ScriptMenuBar implements ActionListener
         // Unboxed to int, so this throws NullPointerException if the view has no id in
         // newTabListHashMap.
         int tabListId = scriptMain.scriptDockingWindow.newTabListHashMap.get(viewObj);
-        scriptMain.scriptDockingWindow.rootWindow.setFocusedView(viewObj);
+        scriptMain.scriptDockingWindow.setFocusedView(viewObj);
         ScriptTabData scriptTabDataObjLocal = (ScriptTabData) scriptMain.scriptDockingWindow.tabListHashMap.get(tabListId);
         ScriptRightPane scriptRightPaneLocal = scriptTabDataObjLocal.getScriptRightPaneObj();
         String fileName = scriptTabDataObjLocal.getFileName();

@@ -1038,7 +1038,7 @@ public class ScriptRightPane implements ActionListener, CaretListener {
         || (scriptMain.threadStart != null && (scriptMain.threadStart.getThreadState() == 2 || scriptMain.threadStart.getThreadState() == 1))
         || scriptMain.scriptPcap != null || scriptMain.scriptData.getScriptSubType().trim().equals("Java RMI(Java)")) {
     } else {
-      String name = scriptMain.scriptLeftPane.getSelectedNodeName(false, 5, "File", false, null);
+      Vector name = scriptMain.scriptLeftPane.getSelectedNodeName(false, 5, "File", false, null);
       if (name == null) {
         return;
       } else {

@@ -75,7 +75,7 @@ public class ScriptDelete implements Runnable
         ScriptTabData rootTabObj = (ScriptTabData) scriptMain.scriptDockingWindow.tabListHashMap.get(lastFocusedTabIndex);
         View rootViewObj = rootTabObj.getViewObject(); 
         rootViewObj.restoreFocus();
-        scriptMain.scriptDockingWindow.rootWindow.setFocusedView(rootViewObj);
+        scriptMain.scriptDockingWindow.setFocusedView(rootViewObj);
         TreePath fileTreeNodePath = new TreePath(scriptMain.scriptLeftPane.getTreeModel().getPathToRoot(scriptMain.scriptDockingWindow.getNewTreePath(rootTabObj.getTreeSelectionPath())));
         scriptMain.scriptLeftPane.getTree().setSelectionPath(fileTreeNodePath);
         scriptMain.scriptLeftPane.getTree().scrollPathToVisible(fileTreeNodePath);

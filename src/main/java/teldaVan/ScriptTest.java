@@ -77,9 +77,9 @@ public class ScriptTest implements Runnable{
         	scriptMain.currentRunningTr = testRun; 
         	scriptMain.scriptPthWithTr = new HashMap<String, String>();
         	scriptMain.scriptPthWithTr.put(scriptMain.currentRunningTr, profileName + "/" + projectName +"/"+ subProjectName + "/" + strScriptName);
-        	scriptMain.currentBreakPoint = new HashMap<String, StringBuffer>();
-        	scriptMain.addBreakPoint = new HashMap<String, HashMap>();
-        	scriptMain.removeBreakPoint = new HashMap<String, HashMap>();
+        	scriptMain.currentBreakPoint = new HashMap<String, ArrayList>();
+        	scriptMain.addBreakPoint = new HashMap<String, ArrayList>();
+        	scriptMain.removeBreakPoint = new HashMap<String, ArrayList>();
         	scriptMain.scriptEventManager.collectAllBreakPoint(true);
         	makeConnectionWithDebugger(testRun, scriptMain.scriptEventManager.getNewBreakPointCmdStr(scriptMain.currentBreakPoint));//This will start the test in debug mode from the given line after creating test scenario
         }
