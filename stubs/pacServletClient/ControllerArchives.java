@@ -190,31 +190,39 @@ final class ControllerArchives
   }
 
   /**
-   * Untars <orgDir>/<tarName> into orgDir. With checkOnly, only tar_convention.txt is taken out and the
-   * scripts of the tar that are already there are listed after ALREADY_PRESENT (nothing else when
-   * none is). Otherwise everything is taken out, over what is there, and the tar and
-   * tar_convention.txt are removed.
+   * Untars <orgDir>/<tarName> into orgDir, over what is there, and removes the tar and
+   * tar_convention.txt. With keepPresent ("-o 1"), a tar holding scripts that are already there is
+   * not taken out: only tar_convention.txt is, and the scripts are listed after ALREADY_PRESENT.
    */
-  static List<String> untar(Path orgDir, String tarName, boolean checkOnly) throws IOException
+  static List<String> untar(Path orgDir, String tarName, boolean keepPresent) throws IOException
   {
     Path tar = orgDir.resolve(tarName);
     if(!Files.isRegularFile(tar))
       return ControllerScripts.error("File '" + tarName + "' not found.");
     Set<String> scripts = new LinkedHashSet<String>();
-    List<String> outLines = new ArrayList<String>();
+    try (TarArchiveInputStream in = new TarArchiveInputStream(new BufferedInputStream(Files.newInputStream(tar))))
+    {
+      TarArchiveEntry e;
+      while((e = in.getNextEntry()) != null)
+      {
+        String[] segs = e.getName().replace('\\', '/').split("/");
+        if(segs.length >= 4 && segs[2].equals("scripts"))
+          scripts.add(segs[0] + "/" + segs[1] + "/scripts/" + segs[3]);
+      }
+    }
+    List<String> present = new ArrayList<String>();
+    for(String s : scripts)
+      if(Files.isDirectory(orgDir.resolve(s)))
+        present.add(s);
+    boolean conventionOnly = keepPresent && !present.isEmpty();
     try (TarArchiveInputStream in = new TarArchiveInputStream(new BufferedInputStream(Files.newInputStream(tar))))
     {
       TarArchiveEntry e;
       while((e = in.getNextEntry()) != null)
       {
         String name = e.getName().replace('\\', '/');
-        String[] segs = name.split("/");
-        if(segs.length >= 4 && segs[2].equals("scripts"))
-          scripts.add(segs[0] + "/" + segs[1] + "/scripts/" + segs[3]);
         Path target = inside(orgDir, name);
-        if(target == null)
-          continue;
-        if(checkOnly && !name.equals(TAR_CONVENTION))
+        if(target == null || (conventionOnly && !name.equals(TAR_CONVENTION)))
           continue;
         if(e.isDirectory())
           Files.createDirectories(target);
@@ -225,17 +233,11 @@ final class ControllerArchives
         }
       }
     }
-    if(checkOnly)
+    List<String> outLines = new ArrayList<String>();
+    if(conventionOnly)
     {
-      List<String> present = new ArrayList<String>();
-      for(String s : scripts)
-        if(Files.isDirectory(orgDir.resolve(s)))
-          present.add(s);
-      if(!present.isEmpty())
-      {
-        outLines.add(ALREADY_PRESENT);
-        outLines.addAll(present);
-      }
+      outLines.add(ALREADY_PRESENT);
+      outLines.addAll(present);
       return outLines;
     }
     Files.deleteIfExists(tar);

@@ -151,6 +151,13 @@ public final class ControllerRoot
     return root.relativize(file.toAbsolutePath().normalize()).toString().replace('\\', '/');
   }
 
+  /** Path of a file under the root as the controller machine names it: /home/cavisson/<controller>/<path>. */
+  public String machinePath(Path file)
+  {
+    String rel = relative(file);
+    return workDirPath(rel).replaceAll("/$", "");
+  }
+
   /** Workspace of a user: the user's name, except "vendor", whose workspace is "admin". */
   public static String workspaceOf(String user)
   {

@@ -9,14 +9,12 @@
  *                       SCRIPT_SUB_TYPE=<sub type, e.g. CLICK_AND_SCRIPT> (optional); no file: LEGACY
  *   <flow>.c|java       the flows (every .c/.java but init_script, exit_script, runlogic, user_test_*,
  *                       NsFlow, NsRMIUtils and dot files)
- *   runlogic/<name>.c|java or runlogic.c|java   run logic; the flows it names are the used flows
+ *   runlogic/<name>.c|java or runlogic.c|java   run logic; the flows it calls are the used flows
  *   registrations.spec, init_script, exit_script, .BreakPoint.dat, .<file>.lock (edit locks)
  */
 package pacServletClient;
 
 import java.io.IOException;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.FileVisitResult;
@@ -34,7 +32,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.TreeMap;
 import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -379,7 +376,7 @@ final class ControllerScripts
     data.setSubProjName(subProject);
     data.setScriptName(script);
     data.setWorkspaceProfilePath(wsProfilePath);
-    data.setScriptAbsolPath(root.relative(scriptDir));
+    data.setScriptAbsolPath(root.machinePath(scriptDir));
     data.setScriptType(type);
     data.setSubScriptType(scriptTypeValue(scriptDir, "SCRIPT_SUB_TYPE"));
     data.setDefaultRunlogicName(defaultRunlogic(scriptDir));
@@ -471,32 +468,31 @@ final class ControllerScripts
     return null;
   }
 
+  // a call line of a run logic: "flow1();" (C) or "status = new flow1().execute(nsApi);" (Java)
+  private static final Pattern RUNLOGIC_CALL = Pattern.compile("^\\s*(?:status\\s*=\\s*new\\s+)?([A-Za-z_][A-Za-z0-9_]*)\\s*\\(\\s*\\)\\s*(?:\\.\\s*execute\\s*\\(\\s*nsApi\\s*\\)\\s*)?;", Pattern.MULTILINE);
+
   /**
-   * The flows the run logic names, in the order it first names them; all flows when there is no run
-   * logic or it names none.
+   * The flows the run logic calls (one call a line, as pacRunlogic.RunLogic writes them), in the
+   * order it first calls them; all flows when there is no run logic or it calls none.
    */
   static Vector<String> usedFlows(Path scriptDir, String type, Vector<String> allFlows)
   {
     Path rlFile = runlogicFile(scriptDir, type);
-    if(rlFile == null)
-      return new Vector<String>(allFlows);
-    String text;
-    try
+    Vector<String> used = new Vector<String>();
+    if(rlFile != null)
     {
-      text = ControllerRoot.readText(rlFile);
+      try
+      {
+        Matcher m = RUNLOGIC_CALL.matcher(ControllerRoot.readText(rlFile));
+        while(m.find())
+          if(allFlows.contains(m.group(1)) && !used.contains(m.group(1)))
+            used.add(m.group(1));
+      }
+      catch(IOException e)
+      {
+        // no run logic to read
+      }
     }
-    catch(IOException e)
-    {
-      return new Vector<String>(allFlows);
-    }
-    TreeMap<Integer, String> found = new TreeMap<Integer, String>();
-    for(String flow : allFlows)
-    {
-      Matcher m = Pattern.compile("(?<![A-Za-z0-9_])" + Pattern.quote(flow) + "(?![A-Za-z0-9_])").matcher(text);
-      if(m.find())
-        found.put(m.start(), flow);
-    }
-    Vector<String> used = new Vector<String>(found.values());
     return used.isEmpty() ? new Vector<String>(allFlows) : used;
   }
 
@@ -576,7 +572,8 @@ final class ControllerScripts
       write(scriptDir.resolve("NsFlow.java"), ScriptFlowUtils.getDataForJavaTypeFile("NsFlow", scriptName, false, user, version));
     }
     write(scriptDir.resolve(flow + "." + extensionOf(type)), flowText(type, flow, scriptName, user, version));
-    write(scriptDir.resolve("runlogic").resolve("runlogic." + extensionOf(type)), runlogicText(type, scriptName, Collections.singletonList(flow)));
+    write(scriptDir.resolve("runlogic").resolve("runlogic." + extensionOf(type)), runlogicText(type, "runlogic", scriptName, Collections.singletonList(flow), user, version));
+    write(scriptDir.resolve("runlogic").resolve(".mirror.runlogic"), flow + "\n");
     return lines("Script '" + scriptName + "' created with flow '" + flow + "'.");
   }
 
@@ -629,7 +626,7 @@ final class ControllerScripts
       return text;
     text = text.replaceAll("(?<![A-Za-z0-9_])" + Pattern.quote(oldName) + "(?=\\s*\\(\\s*\\)\\s*\\{)", Matcher.quoteReplacement(newName));
     text = text.replaceAll("(class\\s+)" + Pattern.quote(oldName) + "(?![A-Za-z0-9_])", "$1" + Matcher.quoteReplacement(newName));
-    return text.replaceFirst("(?m)^(\\s*Name: )" + Pattern.quote(oldName) + "\\s*$", "$1" + Matcher.quoteReplacement(newName));
+    return text.replaceFirst("(?m)^(\\s*Name: )" + Pattern.quote(oldName) + "[ \\t]*$", "$1" + Matcher.quoteReplacement(newName));
   }
 
   /** nsu_copy_flow: copies one flow file (and its dump folder) to another script, under a new name if given. */
@@ -768,34 +765,30 @@ final class ControllerScripts
     return sb.toString();
   }
 
-  /** A run logic that runs the given flows once each, in order. */
-  static String runlogicText(String type, String scriptName, List<String> flows)
+  /** A run logic <name> that runs the given flows once each, in order (the shape pacRunlogic.RunLogic writes and reads). */
+  static String runlogicText(String type, String name, String scriptName, List<String> flows, String user, String version)
   {
-    StringWriter text = new StringWriter();
-    PrintWriter pw = new PrintWriter(text);
-    pw.print("/*-----------------------------------------------------------------------------\n");
-    pw.print("    Name: runlogic\n");
-    pw.print("    Run logic of script '" + scriptName + "': runs its flows once each, in this order.\n");
-    pw.print("-----------------------------------------------------------------------------*/\n\n");
+    StringBuilder text = new StringBuilder();
     if(type.equals("JAVA"))
     {
-      pw.print("public class runlogic\n{\n");
-      pw.print(ScriptFlowUtils.appendIndent() + "public int execute(NSApi nsApi) throws Exception\n" + ScriptFlowUtils.appendIndent() + "{\n");
-      pw.print(ScriptFlowUtils.appendIndent(4) + "int status = 0;\n");
+      text.append(nonNull(ScriptFlowUtils.getHeadersForJavaType(name + ".java", scriptName, false, user, version, "")));
+      text.append("public class " + name + "\n{\n");
+      text.append(ScriptFlowUtils.appendIndent() + "public int execute(NSApi nsApi) throws Exception\n" + ScriptFlowUtils.appendIndent() + "{\n");
+      text.append(ScriptFlowUtils.appendIndent(4) + "int status = 0;\n");
       for(String flow : flows)
-        pw.print(ScriptFlowUtils.appendIndent(4) + "status = new " + flow + "().execute(nsApi);\n");
-      pw.print(ScriptFlowUtils.appendIndent(4) + "return status;\n" + ScriptFlowUtils.appendIndent() + "}\n}\n");
+        text.append(ScriptFlowUtils.appendIndent(4) + "status = new " + flow + "().execute(nsApi);\n");
+      text.append(ScriptFlowUtils.appendIndent(4) + "return status;\n" + ScriptFlowUtils.appendIndent() + "}\n}\n");
     }
     else
     {
+      text.append(nonNull(ScriptFlowUtils.getHeaders(name + ".c", false, user, version)));
       for(String flow : flows)
-        pw.print("extern void " + flow + "();\n");
-      pw.print("\nvoid runlogic()\n{\n");
+        text.append("extern void " + flow + "();\n");
+      text.append("\nvoid runlogic()\n{\n");
       for(String flow : flows)
-        pw.print(ScriptFlowUtils.appendIndent() + flow + "();\n");
-      pw.print("}\n");
+        text.append(ScriptFlowUtils.appendIndent() + flow + "();\n");
+      text.append("}\n");
     }
-    pw.flush();
     return text.toString();
   }
 

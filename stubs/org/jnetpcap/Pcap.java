@@ -9,6 +9,7 @@
 package org.jnetpcap;
 
 import java.io.IOException;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -25,16 +26,14 @@ public class Pcap
   /** Ethernet link type of the capture files written. */
   private static final int LINKTYPE_ETHERNET = 1;
 
-  private String device;
   private int snaplen;
   private String filter = "";
   private boolean breakRequested = false;
   private boolean closed = false;
   private List<PcapDumper> dumpers = new ArrayList<PcapDumper>();
 
-  private Pcap(String device, int snaplen)
+  private Pcap(int snaplen)
   {
-    this.device = device;
     this.snaplen = snaplen;
   }
 
@@ -48,9 +47,16 @@ public class Pcap
     {
       for(NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces()))
       {
+        // IPv4 addresses first, as libpcap lists them
         List<PcapAddr> addresses = new ArrayList<PcapAddr>();
+        int ipv4Count = 0;
         for(InetAddress address : Collections.list(ni.getInetAddresses()))
-          addresses.add(new PcapAddr(address));
+        {
+          if(address instanceof Inet4Address)
+            addresses.add(ipv4Count++, new PcapAddr(address));
+          else
+            addresses.add(new PcapAddr(address));
+        }
         if(!addresses.isEmpty())
           alldevs.add(new PcapIf(ni.getName(), ni.getDisplayName(), addresses));
       }
@@ -69,7 +75,7 @@ public class Pcap
     try
     {
       if(device != null && NetworkInterface.getByName(device) != null)
-        return new Pcap(device, snaplen);
+        return new Pcap(snaplen);
       errbuf.append(device + ": No such device exists");
     }
     catch(SocketException e)

@@ -1,35 +1,56 @@
-/* SKELETON generated from shared/gaps.md: replace with the real class */
 package evbeVel;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.util.List;
-import java.awt.datatransfer.*;
-import java.security.*;
-import javax.crypto.*;
-import com.cavisson.netstorm.gui.java.client.common.*;
-import pac1.Bean.*;
-import evlaRex.*;
-import syraBex.*;
-import teldaVan.*;
-import vallaLio.*;
-import miriZo.*;
-import lanbeTix.*;
-import pacRunlogic.*;
-import pacServletClient.*;
-import org.jnetpcap.*;
-import org.jnetpcap.nio.*;
-import org.jnetpcap.packet.*;
-import com.cavisson.netstorm.pcap.*;
-import org.fife.ui.rsyntaxtextarea.*;
-import net.infonode.docking.*;
+import com.cavisson.netstorm.gui.java.client.common.ScriptLog;
 
-public class ScriptJavaAPI  {
-    public ScriptJavaAPI(ScriptMain p0, ScriptLog p1, ScriptRightPane p2) {}
-    public void showJAVAAPIWindow() {  }
+import syraBex.ScriptMain;
+import syraBex.ScriptRightPane;
+
+/**
+ * "Insert Java API" dialog: the dialog of ScriptCAPI over the Java APIs whose help texts
+ * ScriptJavaApiDetails holds. The call is built as nsApi.<api>(<arguments>); and inserted at the
+ * caret through ScriptEditorEventManager.eventOkJavaAPI.
+ */
+public class ScriptJavaAPI extends ScriptCAPI
+{
+  private ScriptJavaApiDetails scriptJavaApiDetails = new ScriptJavaApiDetails();
+
+  public ScriptJavaAPI(ScriptMain scriptMain, ScriptLog scriptLog, ScriptRightPane scriptRightPane)
+  {
+    super(scriptMain, scriptLog, scriptRightPane);
+  }
+
+  protected String getClassName()
+  {
+    return "ScriptJavaAPI";
+  }
+
+  protected String getTitle()
+  {
+    return "Insert Java API";
+  }
+
+  protected Class getDetailClass()
+  {
+    return ScriptJavaApiDetails.class;
+  }
+
+  protected String getMsg(int code)
+  {
+    return scriptJavaApiDetails.getMsg(code);
+  }
+
+  protected String getCallPrefix()
+  {
+    return "nsApi.";
+  }
+
+  protected void insertApi(String apiCall)
+  {
+    scriptMain.getScriptEditorEventManagerObj().eventOkJavaAPI(apiCall);
+  }
+
+  public void showJAVAAPIWindow()
+  {
+    showAPIWindow();
+  }
 }

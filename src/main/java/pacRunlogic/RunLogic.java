@@ -12,22 +12,23 @@
  * Below the header of the script's other files, the run logic file calls the flows in run order,
  * one call a line:
  *
- *   C:     int runlogic()                       Java:  public class <name>
- *          {                                           {
- *              flow1();                                    public int execute(NSApi nsApi) throws Exception
- *              flow2();                                    {
- *              return 0;                                       int status = 0;
- *          }                                                   status = new flow1().execute(nsApi);
- *                                                              status = new flow2().execute(nsApi);
- *                                                              return status;
- *                                                          }
- *                                                      }
+ *   C:    extern void flow1();                Java:  public class <name>
+ *         extern void flow2();                       {
+ *                                                        public int execute(NSApi nsApi) throws Exception
+ *         void runlogic()                                {
+ *         {                                                  int status = 0;
+ *             flow1();                                       status = new flow1().execute(nsApi);
+ *             flow2();                                       status = new flow2().execute(nsApi);
+ *         }                                                  return status;
+ *                                                        }
+ *                                                    }
  *
  * Reading takes every call line of one of the script's flows ("flow1();" or
- * "status = new flow1().execute(nsApi);"), in file order, so a hand-made file in this shape reads too. The editor (getRunlogicPanel) lists the flows in run order, moves,
- * adds and removes them and saves both files through the controller (ok()). Its tool bar (RlToolBar)
- * also copies, renames, deletes and makes default the run logic, and RlAction does the file work on
- * the controller that the tree asks for.
+ * "status = new flow1().execute(nsApi);"), in file order, so a hand-made file in this shape reads
+ * too. The editor (getRunlogicPanel) lists the flows in run order, moves, adds and removes them and
+ * saves both files through the controller (ok()). Its tool bar (RlToolBar) also copies, renames,
+ * deletes and makes default the run logic, and RlAction does the file work on the controller that
+ * the tree asks for.
  */
 package pacRunlogic;
 
@@ -86,7 +87,7 @@ public class RunLogic
 
   // the flows in run order, as shown in the editor
   private DefaultListModel<String> flowListModel = new DefaultListModel<String>();
-  private JList<String> flowList;
+  JList<String> flowList;
   private JLabel statusLabel;
   private JPanel runlogicPanel;
 
@@ -296,10 +297,10 @@ public class RunLogic
           text.append("extern void " + flow + "();\n");
         declared.add(flow);
       }
-      text.append("\nint runlogic()\n{\n");
+      text.append("\nvoid runlogic()\n{\n");
       for (String flow : flows)
         text.append(ScriptFlowUtils.appendIndent() + flow + "();\n");
-      text.append(ScriptFlowUtils.appendIndent() + "return 0;\n}\n");
+      text.append("}\n");
     }
     else
     {
@@ -366,10 +367,10 @@ public class RunLogic
     return wsProfile.substring(wsProfile.lastIndexOf("/") + 1);
   }
 
-  /** workspace/<ws>/<profile>/cavisson/<project>/<sub project>/scripts/<script> */
+  /** workspace/<ws>/<profile>/cavisson/<project>/<sub project>/scripts/<script>, as ScriptMain.getRealtivePathToScript gives it */
   String getScriptPath()
   {
-    return scriptMain.getRealtivePathToScript(getProfileName(), scriptFlowData.getProjName(), scriptFlowData.getSubProjName(), scriptFlowData.getScriptName());
+    return "workspace/" + scriptFlowData.getWorkspaceProfilePath() + "/cavisson/" + scriptFlowData.getProjName() + "/" + scriptFlowData.getSubProjName() + "/scripts/" + scriptFlowData.getScriptName();
   }
 
   String getRunlogicDirPath()

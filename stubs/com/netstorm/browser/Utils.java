@@ -1,39 +1,15 @@
-/* SKELETON generated from shared/gaps.md: replace with the real class */
+/*
+ * Stand-in for com.netstorm.browser.Utils of the built-in recording browser (not available here):
+ * the names of the browser engine's native library jars per platform, which ScriptEventManager
+ * downloads from the controller's lib/ folder through Web Start before a Chromium recording.
+ */
 package com.netstorm.browser;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.util.List;
-import java.awt.datatransfer.*;
-import java.security.*;
-import javax.crypto.*;
-import com.cavisson.netstorm.gui.java.client.common.*;
-import pac1.Bean.*;
-import evlaRex.*;
-import evbeVel.*;
-import syraBex.*;
-import teldaVan.*;
-import vallaLio.*;
-import miriZo.*;
-import lanbeTix.*;
-import pacRunlogic.*;
-import pacServletClient.*;
-import org.jnetpcap.*;
-import org.jnetpcap.nio.*;
-import org.jnetpcap.packet.*;
-import com.cavisson.netstorm.pcap.*;
-import org.fife.ui.rsyntaxtextarea.*;
-import net.infonode.docking.*;
-
-public class Utils  {
-    public static String JXBROWSER_LINUX_32_LIB;
-    public static String JXBROWSER_LINUX_64_LIB;
-    public static String JXBROWSER_MAC_LIB;
-    public static String JXBROWSER_WIN_32_LIB;
-    public static String JXBROWSER_WIN_64_LIB;
+public class Utils
+{
+  public static String JXBROWSER_WIN_64_LIB = "jxbrowser-win64.jar";
+  public static String JXBROWSER_WIN_32_LIB = "jxbrowser-win32.jar";
+  public static String JXBROWSER_LINUX_64_LIB = "jxbrowser-linux64.jar";
+  public static String JXBROWSER_LINUX_32_LIB = "jxbrowser-linux32.jar";
+  public static String JXBROWSER_MAC_LIB = "jxbrowser-mac.jar";
 }

@@ -1,37 +1,34 @@
-/* SKELETON generated from shared/gaps.md: replace with the real class */
+/*
+ * Stand-in for the Chromium-based recording browser (com.netstorm.chromium.browser.NSChromeBrowser,
+ * not available here). It records as the stand-in of the other built-in browser engine
+ * (com.netstorm.browser.NSBrowser) does: loads the start URL at init() and writes the script at
+ * stopRecord().
+ */
 package com.netstorm.chromium.browser;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.util.List;
-import java.awt.datatransfer.*;
-import java.security.*;
-import javax.crypto.*;
-import com.cavisson.netstorm.gui.java.client.common.*;
-import pac1.Bean.*;
-import evlaRex.*;
-import evbeVel.*;
-import syraBex.*;
-import teldaVan.*;
-import vallaLio.*;
-import miriZo.*;
-import lanbeTix.*;
-import pacRunlogic.*;
-import pacServletClient.*;
-import org.jnetpcap.*;
-import org.jnetpcap.nio.*;
-import org.jnetpcap.packet.*;
-import com.cavisson.netstorm.pcap.*;
-import org.fife.ui.rsyntaxtextarea.*;
-import net.infonode.docking.*;
+import java.net.URL;
 
-public class NSChromeBrowser  {
-    public NSChromeBrowser(URL p0, ScriptBrowserSettings p1, ScriptConfig p2, ScriptLog p3) {}
-    public void init() {  }
-    public String stopRecord() { return null; }
+import com.cavisson.netstorm.gui.java.client.common.ScriptBrowserSettings;
+import com.cavisson.netstorm.gui.java.client.common.ScriptConfig;
+import com.cavisson.netstorm.gui.java.client.common.ScriptLog;
+import com.netstorm.browser.NSBrowser;
+
+public class NSChromeBrowser
+{
+  private NSBrowser browser;
+
+  public NSChromeBrowser(URL urlCodeBase, ScriptBrowserSettings settings, ScriptConfig scriptConfig, ScriptLog scriptLog)
+  {
+    browser = new NSBrowser(urlCodeBase, settings, scriptConfig, scriptLog);
+  }
+
+  public void init()
+  {
+    browser.init();
+  }
+
+  public String stopRecord()
+  {
+    return browser.stopRecord();
+  }
 }

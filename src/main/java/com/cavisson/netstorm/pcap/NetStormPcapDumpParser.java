@@ -75,7 +75,7 @@ public class NetStormPcapDumpParser
       int reqPos = 0;
       int respPos = 0;
       byte[] serverStream = (server == null) ? new byte[0] : server.stream;
-      while(reqPos < client.stream.length)
+      while((reqPos = skipLineEnds(client.stream, reqPos)) < client.stream.length)
       {
         HttpPart request = readHead(client.stream, reqPos);
         Matcher requestMatcher = (request == null) ? null : REQUEST_LINE.matcher(request.firstLine);
@@ -94,7 +94,7 @@ public class NetStormPcapDumpParser
         HTTPRequestData requestData = new HTTPRequestData(request.firstLine, method, getAbsoluteUrl(method, target, request, server), request.headers, request.body);
 
         HTTPResponseData responseData = null;
-        while(respPos < serverStream.length)
+        while((respPos = skipLineEnds(serverStream, respPos)) < serverStream.length)
         {
           HttpPart response = readHead(serverStream, respPos);
           Matcher statusMatcher = (response == null) ? null : STATUS_LINE.matcher(response.firstLine);
@@ -633,6 +633,14 @@ public class NetStormPcapDumpParser
         return false;
     }
     return true;
+  }
+
+  /** Skips the empty lines that may stand between two messages. */
+  private static int skipLineEnds(byte[] data, int pos)
+  {
+    while(pos < data.length && (data[pos] == '\r' || data[pos] == '\n'))
+      pos++;
+    return pos;
   }
 
   private static int indexOfLf(byte[] data, int pos)

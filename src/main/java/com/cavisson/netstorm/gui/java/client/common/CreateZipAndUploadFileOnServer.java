@@ -22,7 +22,8 @@ import pacServletClient.ServletReport;
  *
  * The script folder is sent in phases: phase 0 holds every file outside dump/ (the script itself),
  * the later phases hold the files of dump/, cut so that no phase but a single-file one exceeds
- * MAX_PHASE_BYTES. Each phase is zipped with paths relative to the script folder, uploaded to the
+ * MAX_PHASE_BYTES. Each phase is zipped as "<[1]>/<path in the script folder>" (the shape of a
+ * script zip, whose single top folder the controller drops when it unzips), uploaded to the
  * controller's staging folder /webapps/netstorm/temp/, unzipped there into <[2]>/<[1]> (over what
  * is already there, so a new flow joins the existing script) and the staged zip is removed.
  */
@@ -215,7 +216,7 @@ public class CreateZipAndUploadFileOnServer
   }
 
   /**
-   * Writes the files of phase into a new temporary zip, entries relative to the script folder.
+   * Writes the files of phase into a new temporary zip, as "<script>/<path in the script folder>".
    */
   File createZipOfPhase(Object phaseObj) throws IOException
   {
@@ -228,7 +229,7 @@ public class CreateZipAndUploadFileOnServer
       byte[] buffer = new byte[8192];
       for (String relPath : phase.files)
       {
-        zipOut.putNextEntry(new ZipEntry(relPath));
+        zipOut.putNextEntry(new ZipEntry(zipName + "/" + relPath));
         if (!relPath.endsWith("/"))
         {
           InputStream in = new FileInputStream(new File(getScriptFolder(), relPath));

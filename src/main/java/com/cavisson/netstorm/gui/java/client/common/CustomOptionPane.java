@@ -30,13 +30,13 @@ public class CustomOptionPane
     JOptionPane.showMessageDialog(getParent(parent), message, title, messageType);
     if (focusAfter != null)
     {
-      // Queued, so that it runs after the window that owned the dialog has taken the focus back
-      // to its previous owner.
+      // Queued, so that it runs after the focus changes of the closing dialog. requestFocus, not
+      // requestFocusInWindow: the field's window may not have the focus back yet.
       SwingUtilities.invokeLater(new Runnable()
       {
         public void run()
         {
-          focusAfter.requestFocusInWindow();
+          focusAfter.requestFocus();
         }
       });
     }

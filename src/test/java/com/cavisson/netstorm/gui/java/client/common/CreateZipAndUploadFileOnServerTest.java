@@ -42,9 +42,9 @@ public class CreateZipAndUploadFileOnServerTest
 
     // a.html and b.html together pass the limit, so they go in two dump phases
     assertEquals(3, phases.size());
-    assertEquals(Arrays.asList("flow1.c", "http_request_body/", "registrations.spec", "temp/flow1/logs/ScriptRecorder_debug.log"), entries(upload, phases.get(0)));
-    assertEquals(Arrays.asList("dump/flow1/a.html"), entries(upload, phases.get(1)));
-    assertEquals(Arrays.asList("dump/flow1/b.html", "dump/flow1/url_info.list"), entries(upload, phases.get(2)));
+    assertEquals(Arrays.asList("s1/flow1.c", "s1/http_request_body/", "s1/registrations.spec", "s1/temp/flow1/logs/ScriptRecorder_debug.log"), entries(upload, phases.get(0)));
+    assertEquals(Arrays.asList("s1/dump/flow1/a.html"), entries(upload, phases.get(1)));
+    assertEquals(Arrays.asList("s1/dump/flow1/b.html", "s1/dump/flow1/url_info.list"), entries(upload, phases.get(2)));
     assertTrue(upload.getUploadMsg(2).contains("part 2 of 2"));
   }
 
@@ -56,7 +56,41 @@ public class CreateZipAndUploadFileOnServerTest
     ArrayList<String> detail = new ArrayList<String>(Arrays.asList(scripts.getPath(), "s2", "/webapps/x", "SCRIPT", "flow"));
     CreateZipAndUploadFileOnServer upload = new CreateZipAndUploadFileOnServer(null, detail, "u", "g");
     assertEquals(1, upload.getPhasesListOfFiles().size());
-    assertEquals(Collections.singletonList("flow.c"), entries(upload, upload.getPhasesListOfFiles().get(0)));
+    assertEquals(Collections.singletonList("s2/flow.c"), entries(upload, upload.getPhasesListOfFiles().get(0)));
+  }
+
+  @Test
+  public void everyPhaseLandsInTheScriptFolderOnTheController() throws Exception
+  {
+    File scripts = tmp.newFolder("scripts");
+    write(new File(scripts, "s3/flow2.c"), 4);
+    write(new File(scripts, "s3/dump/flow2/page.html"), 6);
+    File controller = tmp.newFolder("controller");
+    File scriptOnController = new File(controller, "workspace/u/p/cavisson/P/S/scripts/s3");
+    write(new File(scriptOnController, "flow1.c"), 2);
+
+    String oldRoot = System.getProperty("controller.root");
+    System.setProperty("controller.root", controller.getPath());
+    try
+    {
+      ArrayList<String> detail = new ArrayList<String>(Arrays.asList(scripts.getPath(), "s3", "/webapps/workspace/u/p/cavisson/P/S/scripts", "SCRIPT", "flow2"));
+      CreateZipAndUploadFileOnServer upload = new CreateZipAndUploadFileOnServer(new java.net.URL("http://127.0.0.1:1/x/recorder/"), detail, "u", "g");
+      for (Object phase : upload.getPhasesListOfFiles())
+        assertTrue(upload.getUploadMsg(), upload.uploadScriptInPhases(phase));
+    }
+    finally
+    {
+      if (oldRoot == null)
+        System.clearProperty("controller.root");
+      else
+        System.setProperty("controller.root", oldRoot);
+    }
+    // the new flow joins the files the script had; the staged zips are gone
+    assertEquals(4, new File(scriptOnController, "flow2.c").length());
+    assertEquals(6, new File(scriptOnController, "dump/flow2/page.html").length());
+    assertTrue(new File(scriptOnController, "flow1.c").isFile());
+    String[] staged = new File(controller, "webapps/netstorm/temp").list();
+    assertTrue(staged == null || staged.length == 0);
   }
 
   private static List<String> entries(CreateZipAndUploadFileOnServer upload, Object phase) throws Exception

@@ -1,0 +1,68 @@
+package evlaRex;
+
+import static org.junit.Assert.*;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * The day count of the date/time offset, and the values a parameter gets for the arguments its
+ * line leaves out (the dialogs map them to the GUI without null checks).
+ */
+public class ParameterDataTest
+{
+  @Test
+  public void offsetDayCountIsKeptAsGivenAndTheTimeOfDayFromTheDate()
+  {
+    CustomDate date = new CustomDate(2009, 0, 1, 13, 14, 15);
+    Calendar cal = Calendar.getInstance();
+    cal.setTime(date);
+    assertEquals(2009, cal.get(Calendar.YEAR));
+    assertEquals(13, date.getHours());
+    date.setDate(0);
+    assertEquals(0, date.getDate());
+    date.setDate(45);
+    assertEquals(45, date.getDate());
+    assertEquals(13, date.getHours());
+    assertEquals(14, date.getMinutes());
+
+    CustomDate copy = new CustomDate((Date) date);
+    assertEquals(45, copy.getDate());
+    assertEquals(15, copy.getSeconds());
+    // the offset "0.00:00:00" as ScriptDateTimeVar builds it
+    CustomDate zero = new CustomDate();
+    zero.setDate(0);
+    zero.setHours(0);
+    assertEquals(0, zero.getDate());
+  }
+
+  @Test
+  public void leftOutArgumentsGetTheDefaultsOfTheParameterApi()
+  {
+    ScriptStaticVarData file = new ScriptStaticVarData();
+    assertEquals("SEQUENTIAL", file.getModeName());
+    assertEquals("SESSION", file.getRefreshName());
+    assertEquals("EVERY_USE", file.getSaveUseOnceOption());
+    assertEquals("", file.getVarValue());
+    assertEquals("", file.getIgnoreInvalidData());
+    assertEquals(",", file.getColumnDelimiter());
+    assertEquals(0, file.getHeaderLine());
+    assertEquals(1, file.getFirstDataLine());
+    assertEquals("All", file.getEncodeChar());
+
+    ScriptSQLParamData sql = new ScriptSQLParamData();
+    assertEquals("No", sql.getIsSaveInToFile());
+    assertEquals("NO", sql.getCopyToTestRun());
+    assertEquals("", sql.getVarValue());
+    assertEquals("EVERY_USE", sql.getSaveUseOnceOption());
+
+    ScriptSearchVarData search = new ScriptSearchVarData();
+    assertEquals("*", search.getPageName());
+    assertEquals("1", search.getORDName());
+    assertEquals(-1, search.getSaveLength());
+    assertEquals("", search.getVariableRetainPreValue());
+    assertEquals("None", search.getEncodeChar());
+  }
+}
