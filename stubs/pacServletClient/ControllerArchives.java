@@ -3,15 +3,19 @@
  * unZipDirAndFiles and the project tar of nsu_make_script_tar / nsu_make_script_untar. Zip through
  * java.util.zip, tar through Apache Commons Compress.
  *
- * A script zip holds "<script>/<files>"; unzipping drops such a single top folder. A project tar holds
+ * A script zip holds the script's files at its top, as the program's own check of an uploaded zip
+ * (vallaLio.ScriptUtils.isValidZipFileOfScript) reads it; unzipping also drops a single top folder. A project tar holds
  * "<P>/<S>/scripts/<script>/<files>" under a work profile's cavisson/ folder, plus tar_convention.txt
- * with the selection it was made from ("<P>@@<S>[|<S2>]@@<script>[|<script2>]", ALL for every one).
+ * with the selection it was made from ("<P>@@<S>[|<S2>]@@<script>[|<script2>]", ALL for every one);
+ * a tar named *.gz is gzip-compressed.
  */
 package pacServletClient;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
@@ -25,6 +29,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -69,7 +75,9 @@ final class ControllerArchives
         {
           if(!d.equals(scriptDir) && d.getParent().equals(scriptDir) && skip.contains(d.getFileName().toString()))
             return FileVisitResult.SKIP_SUBTREE;
-          out.putNextEntry(new ZipEntry(scriptName + "/" + (d.equals(scriptDir) ? "" : scriptDir.relativize(d).toString().replace('\\', '/') + "/")));
+          if(d.equals(scriptDir))
+            return FileVisitResult.CONTINUE;
+          out.putNextEntry(new ZipEntry(scriptDir.relativize(d).toString().replace('\\', '/') + "/"));
           out.closeEntry();
           return FileVisitResult.CONTINUE;
         }
@@ -81,7 +89,7 @@ final class ControllerArchives
             return FileVisitResult.CONTINUE;
           if(f.getParent().equals(scriptDir) && (skip.contains(name) || skip.contains(baseOfSource(name))))
             return FileVisitResult.CONTINUE;
-          out.putNextEntry(new ZipEntry(scriptName + "/" + scriptDir.relativize(f).toString().replace('\\', '/')));
+          out.putNextEntry(new ZipEntry(scriptDir.relativize(f).toString().replace('\\', '/')));
           Files.copy(f, out);
           out.closeEntry();
           return FileVisitResult.CONTINUE;
@@ -140,7 +148,11 @@ final class ControllerArchives
     if(!flags.contains('v')) skipDirs.add(".version");
     final boolean withScriptFiles = flags.contains('e');
     Path tar = orgDir.resolve(tarName);
-    try (final TarArchiveOutputStream out = new TarArchiveOutputStream(new BufferedOutputStream(Files.newOutputStream(tar))))
+    OutputStream file = new BufferedOutputStream(Files.newOutputStream(tar));
+    // a name ending in .gz (the program asks for <name>.tar.gz) is a gzip-compressed tar
+    if(tarName.endsWith(".gz"))
+      file = new GZIPOutputStream(file);
+    try (final TarArchiveOutputStream out = new TarArchiveOutputStream(file))
     {
       out.setLongFileMode(TarArchiveOutputStream.LONGFILE_POSIX);
       byte[] convention = (selection + "\n").getBytes(StandardCharsets.UTF_8);
@@ -200,7 +212,7 @@ final class ControllerArchives
     if(!Files.isRegularFile(tar))
       return ControllerScripts.error("File '" + tarName + "' not found.");
     Set<String> scripts = new LinkedHashSet<String>();
-    try (TarArchiveInputStream in = new TarArchiveInputStream(new BufferedInputStream(Files.newInputStream(tar))))
+    try (TarArchiveInputStream in = new TarArchiveInputStream(openTar(tar)))
     {
       TarArchiveEntry e;
       while((e = in.getNextEntry()) != null)
@@ -215,7 +227,7 @@ final class ControllerArchives
       if(Files.isDirectory(orgDir.resolve(s)))
         present.add(s);
     boolean conventionOnly = keepPresent && !present.isEmpty();
-    try (TarArchiveInputStream in = new TarArchiveInputStream(new BufferedInputStream(Files.newInputStream(tar))))
+    try (TarArchiveInputStream in = new TarArchiveInputStream(openTar(tar)))
     {
       TarArchiveEntry e;
       while((e = in.getNextEntry()) != null)
@@ -245,6 +257,16 @@ final class ControllerArchives
     for(String s : scripts)
       outLines.add("Extracted script " + s);
     return outLines;
+  }
+
+  // the tar's entries, through gzip when the file starts with the gzip magic bytes
+  private static InputStream openTar(Path tar) throws IOException
+  {
+    InputStream in = new BufferedInputStream(Files.newInputStream(tar));
+    in.mark(2);
+    boolean gzip = in.read() == 0x1f && in.read() == 0x8b;
+    in.reset();
+    return gzip ? new GZIPInputStream(in) : in;
   }
 
   /** The scripts "<P>/<S>/scripts/<script>" of a selection, relative to orgDir. */

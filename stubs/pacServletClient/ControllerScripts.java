@@ -111,11 +111,12 @@ final class ControllerScripts
   // ------------------------------------------------------------------ tree
 
   /**
-   * The whole tree of a workspace: root -> profile -> project -> sub-project -> script -> files. In a
-   * test-run view (openFor "TR<n>" or "TR<n>_DIFF") the scripts of logs/TR<n>/scripts are shown as
-   * root -> project -> sub-project -> script.
+   * The tree of a workspace: root -> profile -> project -> sub-project -> script -> files, holding
+   * the work profile asked for (the session's, ScriptMain.profile) when the workspace has it, else
+   * every profile. In a test-run view (openFor "TR<n>" or "TR<n>_DIFF") the scripts of
+   * logs/TR<n>/scripts are shown as root -> project -> sub-project -> script.
    */
-  ScriptTree scriptTree(String workspace, String openFor, boolean showRegSpecs)
+  ScriptTree scriptTree(String workspace, String openFor, boolean showRegSpecs, String profileAsked)
   {
     Hashtable<String, Hashtable<String, ArrayList<String>>> hashTable = new Hashtable<String, Hashtable<String, ArrayList<String>>>();
     Hashtable<String, ArrayList<String>> hashTableToScript = new Hashtable<String, ArrayList<String>>();
@@ -153,7 +154,11 @@ final class ControllerScripts
     }
 
     ScriptNode rootNode = newNode(workspace, 0, false);
-    for(String profile : profiles(workspace))
+    Hashtable<String, Hashtable<String, ArrayList<String>>> manualTable = new Hashtable<String, Hashtable<String, ArrayList<String>>>();
+    List<String> profiles = profiles(workspace);
+    if(profiles.contains(profileAsked))
+      profiles = java.util.Collections.singletonList(profileAsked);
+    for(String profile : profiles)
     {
       Hashtable<String, ArrayList<String>> projects = new Hashtable<String, ArrayList<String>>();
       hashTable.put(profile, projects);
@@ -168,10 +173,20 @@ final class ControllerScripts
         ArrayList<String> subProjects = new ArrayList<String>();
         projects.put(project, subProjects);
         profileNode.add(projectNode(wsProfile, project, showRegSpecs, subProjects, hashTableToScript, profile));
+        // a sub-project folder without scripts/ was made by hand, not by the controller's tools: it is
+        // left out of the tree and listed in the start-up notice
+        ArrayList<String> manual = new ArrayList<String>();
+        for(String subProject : dirNames(root.profileProjectsDir(wsProfile).resolve(project)))
+          if(!Files.isDirectory(root.profileProjectsDir(wsProfile).resolve(project).resolve(subProject).resolve("scripts")))
+            manual.add(subProject);
+        if(!manual.isEmpty())
+          manualTable.computeIfAbsent(profile, k -> new Hashtable<String, ArrayList<String>>()).put(project, manual);
       }
       rootNode.add(profileNode);
     }
-    return new ScriptTree(rootNode, hashTable, hashTableToScript, listProjName, false);
+    ScriptTree tree = new ScriptTree(rootNode, hashTable, hashTableToScript, listProjName, false);
+    tree.tableForManuallyCreatedProjSubProj = manualTable;
+    return tree;
   }
 
   /**
@@ -233,6 +248,8 @@ final class ControllerScripts
     ScriptNode projNode = newNode(project, 0, permissionLevel(project, "All") > 4);
     for(String subProject : dirNames(projDir))
     {
+      if(!Files.isDirectory(projDir.resolve(subProject).resolve("scripts")))
+        continue;
       subProjects.add(subProject);
       ArrayList<String> scripts = new ArrayList<String>();
       hashTableToScript.put(profile + "/" + project + "/" + subProject, scripts);
@@ -804,10 +821,10 @@ final class ControllerScripts
     return new ArrayList<String>(Arrays.asList(lines));
   }
 
-  /** Command output whose last line starts with "ERROR", which the program reads as a failure. */
+  /** Command output whose last (only) line starts with "ERROR", which the program reads as a failure. */
   static List<String> error(String message)
   {
-    return lines(message, "ERROR: " + message);
+    return lines("ERROR: " + message);
   }
 
   static void write(Path file, String text) throws IOException

@@ -10,7 +10,7 @@
  *       syraBex.ScriptLogin reads it); publicMetaKey is the Base64 X.509 public key of an RSA key pair
  *       made when the server starts (the program encrypts the password with it; nothing here needs
  *       to decrypt it). controllerName is the root folder's name, productName the setting
- *       "productName" of controller.conf (default "netstorm").
+ *       "productName" of controller.conf (default "product").
  *   /DashboardServer/acl/user/validateProductKey   the product-key check: always refuses
  *   /DashboardServer/acl/auditLog/logsOfUserActivity   the audit log: accepted and appended to
  *       <root>/logs/audit.log
@@ -126,7 +126,7 @@ public class ControllerWebServer
 
   private void productName(HttpExchange ex) throws IOException
   {
-    String json = "{\"controllerName\":\"" + root.getControllerName() + "\",\"productName\":\"" + root.setting("productName", "netstorm")
+    String json = "{\"controllerName\":\"" + root.getControllerName() + "\",\"productName\":\"" + root.setting("productName", "product")
         + "\",\"publicMetaKey\":\"" + publicMetaKey + "\",\"status\":\"Success\"}\n";
     java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
     try (GZIPOutputStream gz = new GZIPOutputStream(body))

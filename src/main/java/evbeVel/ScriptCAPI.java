@@ -236,7 +236,11 @@ public class ScriptCAPI implements ActionListener
     String msg = getMsg(code);
     detailPane.setText(msg.equals("") ? "<html>No help available for " + name + ".</html>" : msg);
     detailPane.setCaretPosition(0);
-    txtApiCall.setText(getApiCall(name.toString().trim(), msg, getCallPrefix()));
+    // a second API of the same name is listed as "name (CONSTANT)"
+    String apiName = name.toString().trim();
+    if (apiName.contains(" ("))
+      apiName = apiName.substring(0, apiName.indexOf(" ("));
+    txtApiCall.setText(getApiCall(apiName, msg, getCallPrefix()));
   }
 
   private void eventAddParameter()

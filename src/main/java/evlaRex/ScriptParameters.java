@@ -989,7 +989,6 @@ this.jTree.setFont(NSColor.editorFont());
     this.parameterTypeRightCombo.setPreferredSize(new Dimension(ScriptUtils.getWidth(122), ScriptUtils.getHeight(25)));
     }								
     this.parameterTypeRightCombo.setActionCommand("parameterTypeRightCombo");
-    this.parameterTypeRightCombo.addActionListener(this);
     
     
     GridBagConstraints localGridBagConstraints2 = new GridBagConstraints();
@@ -1000,9 +999,11 @@ this.jTree.setFont(NSColor.editorFont());
     localGridBagConstraints2.gridx = 1;
     localJPanel.add(this.parameterTypeRightCombo, localGridBagConstraints2);
     
-    // setSelectedItem fires the action listener added above even when the item is unchanged, so
-    // actionPerformed handles "parameterTypeRightCombo" while the right pane is still being built.
+    // The listener is added after this first selection, so no panel is built while the right pane
+    // is still being built (that panel stayed beside the one in use, and reSetParameterPanel then
+    // removed the separator instead of the old panel).
     this.parameterTypeRightCombo.setSelectedItem(this.paramType);
+    this.parameterTypeRightCombo.addActionListener(this);
     this.parameterTypeRightCombo.getSelectedItem().toString();
                               
     this.selectDataDirlbl = new JLabel("Select datadir : ");

@@ -1460,7 +1460,7 @@ public class ScriptParseCapture
 							isVarNamePreset = true;
 						}
 					}
-					else if(temp.startsWith("RE") && tempArr[i].contains("="))  
+					else if(temp.startsWith("RE") && !temp.startsWith("RETAINPREVALUE") && tempArr[i].contains("="))  
 					{
 						scriptLog.debugLog(className, "scanLineForSearchVar", "", "", "RE found.");
 

@@ -2731,8 +2731,6 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 			StringBuffer output = new StringBuffer();
 			String workSpace = scriptMain.getWorkspaceWithProfilePath(profileName);
 			
-			String flowType = scriptMain.getScriptFlowData(workSpace, projName, subProjName, scriptName).getScriptType();
-			
 			if(flowFileName == null || flowFileName.equals("")) 
 			{
 				JOptionPane.showMessageDialog(null, "Please provide a valid flow name.", "ERROR", JOptionPane.ERROR_MESSAGE);
@@ -2756,6 +2754,9 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 				scriptMain.progressBar.setVisible(false);
 				return;
 			}
+			
+			// read only once a script is chosen: "-Select Script-" has no flow data
+			String flowType = scriptMain.getScriptFlowData(workSpace, projName, subProjName, scriptName).getScriptType();
 			
 			cmdArgs = "-o CreateFlow -s " + scriptPath + " -f " + flowFileName + " -w " + workSpace;
 			ServletReport newReport = new ServletReport();

@@ -190,11 +190,12 @@ public class ScriptFileChooser implements ActionListener
     fileChooser.setTitle(ScriptMain.controllerSpecificInformation + title);
     fileChooser.show();
     String fName = fileChooser.getFile();
-    // From here on getFile() returns the chosen name with ".zip" appended unless it already ends
-    // in lowercase ".zip", so "Login" becomes "Login.zip" and "Login.ZIP" becomes "Login.ZIP.zip".
-    // fName keeps the name as picked, but every later getFile() call sees the appended form,
-    // including the existence check, the zip check and the transfer paths.
-    if(fName != null && !fName.endsWith(".zip"))fileChooser.setFile(fName +".zip");
+    // For a script zip, from here on getFile() returns the chosen name with ".zip" appended unless
+    // it already ends in lowercase ".zip", so "Login" becomes "Login.zip" and "Login.ZIP" becomes
+    // "Login.ZIP.zip". fName keeps the name as picked, but every later getFile() call sees the
+    // appended form, including the existence check, the zip check and the transfer paths. A single
+    // file keeps its own name.
+    if(fName != null && !isForFileUpload && !fName.endsWith(".zip"))fileChooser.setFile(fName +".zip");
     //proceed further if file is selected
     if (fName != null)
     {
@@ -213,10 +214,12 @@ public class ScriptFileChooser implements ActionListener
           return;
         }
         fileNameToUpload = fileChooser.getFile();
-        // Only a script upload derives a script name. For a single-file upload this method ends
-        // after recording the file name.
+        // Only a script upload derives a script name. A single file is uploaded at once into the
+        // script's temp directory, unless a file of that name is already there.
         if(isForFileUpload == false)
           scriptNameToUpload = createScriptNameToUpload(fileNameToUpload);
+        else if(!checkUniqeInsatnce())
+          eventForUpload(false);
         // Script upload accepts only zip files containing script files
         if(isForFileUpload == false)
         {

@@ -55,9 +55,9 @@ import vallaLio.ScriptUtils;
 
 public class ScriptLogin implements ActionListener,KeyListener {
   /**
-   * If APPDATA is unset, string concatenation makes this path begin with the text null.
+   * %APPDATA%\recorder\ on Windows; where APPDATA is unset (Linux, macOS), <home>/recorder/.
    */
-  private String loginDataFileDir = System.getenv("APPDATA") + "\\recorder\\";
+  private String loginDataFileDir = (System.getenv("APPDATA") != null ? System.getenv("APPDATA") : System.getProperty("user.home")) + File.separator + "recorder" + File.separator;
   private String loginDataFileName = "loginData.obj";
   private boolean isSuccess;
   private javax.swing.JOptionPane optionPane;

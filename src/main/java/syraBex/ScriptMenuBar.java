@@ -563,6 +563,8 @@ public class ScriptMenuBar implements ActionListener
     itemEditUploadScript = createMenuItem("Upload Script", "Upload script to any project/subproject", null, true, null, font);
     menuFile.add(itemEditUploadScript);
 
+    menuFile.add(createMenuItem("Upload File", "Upload file in selected script", null, true, null, font));
+
     return menuFile;
   }
 

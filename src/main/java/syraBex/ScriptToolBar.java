@@ -456,7 +456,6 @@ public class ScriptToolBar implements ActionListener
                 // JVM, which starts a fresh session. If logout fails, the current frame stays
                 // open.
                 scriptMain.mainFrame.dispose();
-                scLogin.showLoginPrompt(true);
                 ScriptMain.main(null);
             }
             else

@@ -260,8 +260,8 @@ public class ScriptRenameScript implements ActionListener {
 
     while (enumeration.hasMoreElements()) {
        key = (String)enumeration.nextElement();
-       // The key is project/sub-project only, without the profile.
-       if (key.trim().equals(projName + "/" + subProjName)) {
+       // The key is profile/project/sub-project, as addScriptNode makes it.
+       if (key.trim().equals(profileName + "/" + projName + "/" + subProjName)) {
          listOfScripts = (ArrayList)scriptMain.hashProjSubProjToScript.get(key);
          // replace the old script name at its index
          int index = listOfScripts.indexOf(scriptName);
