@@ -139,6 +139,7 @@ public class ScriptParseCapture
 	public static final int JSON_VAR = 11;
 	public static final int UNIQUE_RANGE_VAR = 12;
 	public static final int SQL_PARAM = 13;
+	public static final int QUERY_VAR = 14;
 	
 	/**
 	 * Encoding conversion codes. NONE marks no conversion.
@@ -6593,6 +6594,22 @@ private boolean scanLineForJsonVar(String line, int i, boolean addToLists, Strin
 			scanLineForUniqueRangeVar(line, lineNumber, false, spec);
 			isSearchLineFound = scanLineForSQLVar(line, lineNumber, true, spec);   
 		}
+		else if (operation == 14) {
+			scriptLog.debugLog(className, "scanLine", "", "", "In parseing all Vars. operation = QUERY_VAR");
+			scanLineForStaticVar(line, lineNumber, false, spec);
+			scanLineForSearchVar(line, lineNumber, false, spec);
+			scanLineForDeclareVar(line, lineNumber, false, spec);
+			scanLineForXmlVar(line, lineNumber, false, spec);
+			scanLineForIndexVar(line, lineNumber, false, spec);
+			scanLineForDateTimeVar(line, lineNumber, false, spec);
+			scanLineForRandomStringVar(line, lineNumber, false, spec);
+			scanLineForRandomNumberVar(line, lineNumber, false, spec);
+			scanLineForUniqueNumberVar(line, lineNumber, false, spec);
+			scanLineForDeclareArrayVar(line, lineNumber, false, spec);
+			scanLineForUniqueRangeVar(line, lineNumber, false, spec);
+			scanLineForSQLVar(line, lineNumber, false, spec);
+			isSearchLineFound = scanLineForQueryVar(line, lineNumber, true, spec);
+		}
 
 		else {
 			// Here the result is true only if every scanner, through the SQL one, returned true. A
@@ -6848,6 +6865,8 @@ private boolean scanLineForJsonVar(String line, int i, boolean addToLists, Strin
       return createUniqueRangeVarData();
     else if (operation == 13)
       return createSQLParamData();
+    else if (operation == 14)
+      return createQueryVarData();
     else
       return (String[][]) null;
   }
@@ -7149,6 +7168,55 @@ private boolean scanLineForJsonVar(String line, int i, boolean addToLists, Strin
       listDivData[i][2] = scriptRandomNumberVarData.getMaxValue() + " ";
       listDivData[i][3] = scriptRandomNumberVarData.getFormat();
       listDivData[i][4] = getRefreshStrToGui(scriptRandomNumberVarData.getRefreshName());
+    }
+    return listDivData;
+  }
+
+  /**
+   * A query parameter line as ScriptQueryVar writes it: "QUERY_VAR <query name> <parameter
+   * name(s)>", the names separated by commas. Lines not starting with QUERY_VAR return true
+   * untouched. The parameter names go into mapVars; with bAddInArray the line and its data object
+   * are kept in paramLinesArr and methodList.
+   */
+  private boolean scanLineForQueryVar(String sLine, int lineNumber, boolean bAddInArray, String fileName) {
+    scriptLog.debugLog(className, "scanLineForQueryVar", "", "", "Method Called. line = " + sLine + ", lineNumber = " + lineNumber);
+    String sTrimmedLine = sLine.trim();
+    if (!sTrimmedLine.startsWith("QUERY_VAR"))
+      return true;
+
+    String[] saValues = sTrimmedLine.split("\\s+", 3);
+    if (saValues.length < 3 || !saValues[0].equals("QUERY_VAR")) {
+      scriptLog.errorLog(className, "scanLineForQueryVar", "", "", "Syntax error in " + fileName + " file." + "Query name or parameter name(s) missing in Query parameter at line - " + (lineNumber + 1) + ", Line = " + sLine);
+      if (operation == -1 && !isForDescription)
+        JOptionPane.showMessageDialog(null, "Syntax error in " + fileName + " file." + "\r\n" + "Query name or parameter name(s) missing in Query parameter at line - " + (lineNumber + 1) + ".", "ERROR", JOptionPane.ERROR_MESSAGE);
+      return false;
+    }
+    String[] names = saValues[2].split(",");
+    for (int i = 0; i < names.length; i++) {
+      if (!mapVars.containsKey(names[i].trim()))
+        mapVars.put(names[i].trim(), "Query Parameter");
+      else
+        JOptionPane.showMessageDialog(null, "Duplicate Parameter  '" + names[i].trim() + "' (Query Parameter). found at line - " + (lineNumber + 1) + ".", "ERROR", JOptionPane.ERROR_MESSAGE);
+    }
+
+    ScriptQueryVarData scriptQueryVarData = new ScriptQueryVarData();
+    scriptQueryVarData.setLine(lineNumber);
+    scriptQueryVarData.setParamName(saValues[1]);
+    scriptQueryVarData.setVarName(saValues[2].trim());
+    if (bAddInArray) {
+      paramLinesArr.add(sLine);
+      methodList.add(scriptQueryVarData);
+    }
+    return true;
+  }
+
+  private String[][] createQueryVarData() {
+    scriptLog.debugLog(className, "createQueryVarData", "", "", "Method called.");
+    String[][] listDivData = new String[methodList.size()][2];
+    for (int i = 0; i < methodList.size(); i++) {
+      ScriptQueryVarData scriptQueryVarData = (ScriptQueryVarData)methodList.get(i);
+      listDivData[i][0] = scriptQueryVarData.getParamName();
+      listDivData[i][1] = scriptQueryVarData.getVarName();
     }
     return listDivData;
   }

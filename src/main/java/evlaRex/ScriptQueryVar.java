@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -33,6 +34,9 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
 import pac1.Bean.NSColor;
+import pac1.Bean.ScriptFlowData;
+
+import pacServletClient.ServletReport;
 
 import syraBex.ScriptMain;
 
@@ -40,9 +44,10 @@ import vallaLio.ScriptUtils;
 
 /**
  * Shows the QUERY_VAR entries parsed from the script in a read-only table and adds, updates or
- * deletes them. Each change is applied to the editor text, the cached line array, the method list
- * and the table together. Row i of the table is expected to match entry i of the method list, and
- * delete and update rely on that.
+ * deletes them. For a LEGACY script each change is applied to the editor text (script.capture),
+ * the cached line array, the method list and the table together; for other scripts, as in the
+ * checkpoint dialog, to the registrations.spec lines, which are then saved. Row i of the table is
+ * expected to match entry i of the method list, and delete and update rely on that.
  */
 public class ScriptQueryVar implements ActionListener
 {
@@ -71,6 +76,11 @@ public class ScriptQueryVar implements ActionListener
 	 * update path.
 	 */
 	private int index = -1;
+	/**
+	 * True for scripts other than LEGACY: the entries are lines of registrations.spec
+	 * (scriptParseCapture.arrAllParameterOfRegFile) instead of lines of the editor text.
+	 */
+	private boolean isCType = false;
 
 	public ScriptQueryVar(ScriptMain scriptMain, ScriptLog scriptLog)
 	{
@@ -106,8 +116,35 @@ public class ScriptQueryVar implements ActionListener
 
 	private JTable createTable() {
 		String columnNames[] = { "Parameter Name", "Query Variable" };
-		scriptParseCapture = new ScriptParseCapture(scriptMain, scriptLog, 5);
-		String[][] data = scriptParseCapture.getData();
+		String[][] data;
+		ScriptFlowData scriptFlowData = scriptMain.getScriptFlowData(scriptMain.getWorkspaceWithProfilePath(scriptMain.scriptLeftPane.getOpenWorkSpaceProfileName()), scriptMain.scriptLeftPane.getOpenProjName(),
+				scriptMain.scriptLeftPane.getOpenSubProjName(), scriptMain.scriptLeftPane.getOpenScriptName());
+		if(scriptFlowData.getScriptType().equalsIgnoreCase("LEGACY"))
+		{
+			scriptParseCapture = new ScriptParseCapture(scriptMain, scriptLog, ScriptParseCapture.QUERY_VAR);
+			data = scriptParseCapture.getData();
+		}
+		else
+		{
+			// As the checkpoint dialog does: registrations.spec is read from the server and its lines
+			// are kept, so that a change rewrites the line of the entry and saves the file.
+			isCType = true;
+			StringBuffer errBuff = new StringBuffer();
+			String regFileData = new ServletReport().getScriptFlowUtils(ScriptMain.urlCodeBase, "../NetstormServlet", scriptMain.getWorkspaceWithProfilePath(scriptMain.scriptLeftPane.getOpenWorkSpaceProfileName()),
+					scriptMain.scriptLeftPane.getOpenProjName(), scriptMain.scriptLeftPane.getOpenSubProjName(), scriptMain.scriptLeftPane.getOpenScriptName(), "", "", "", errBuff, true).getRegistrationsSpecFile().toString();
+			scriptParseCapture = new ScriptParseCapture(scriptMain, scriptLog, ScriptParseCapture.QUERY_VAR);
+			scriptParseCapture.getData(regFileData, true, false);
+			ArrayList arrAllParamRegFile = new ArrayList();
+			Collections.addAll(arrAllParamRegFile, regFileData.split("\n"));
+			scriptParseCapture.setArrAllParameterOfRegFile(arrAllParamRegFile);
+			ArrayList methodList = scriptParseCapture.getMethodList();
+			data = new String[methodList.size()][2];
+			for (int i = 0; i < methodList.size(); i++)
+			{
+				data[i][0] = ((ScriptQueryVarData) methodList.get(i)).getParamName();
+				data[i][1] = ((ScriptQueryVarData) methodList.get(i)).getVarName();
+			}
+		}
 		// With no parsed data there is no table, and showIndexWindow returns without opening its
 		// dialog.
 		if(data == null)
@@ -395,6 +432,31 @@ public class ScriptQueryVar implements ActionListener
 			String varName = txtVarName.getText().trim();
 			String paramName = txtParamName.getText();
 			lineToInsert = getQueryVarStr();
+			if (isCType)
+			{
+				// A new entry is appended to the registrations lines; an update replaces the line of
+				// the entry. The file is then saved as the checkpoint dialog saves it.
+				ScriptQueryVarData scriptQueryVarData;
+				if (isAdd)
+				{
+					scriptQueryVarData = new ScriptQueryVarData();
+					scriptQueryVarData.setLine(scriptParseCapture.arrAllParameterOfRegFile.size());
+					scriptParseCapture.arrAllParameterOfRegFile.add(lineToInsert);
+					scriptParseCapture.getMethodList().add(scriptQueryVarData);
+					tableModel.addRow(new Object[] { paramName, varName });
+				}
+				else
+				{
+					scriptQueryVarData = (ScriptQueryVarData) scriptParseCapture.getMethodList().get(index);
+					scriptParseCapture.arrAllParameterOfRegFile.set(scriptQueryVarData.getLine(), lineToInsert);
+					tableModel.setValueAt(paramName, index, 0);
+					tableModel.setValueAt(varName, index, 1);
+				}
+				scriptQueryVarData.setParamName(paramName);
+				scriptQueryVarData.setVarName(varName);
+				saveRegFile();
+				return true;
+			}
 			if (isAdd)
 			{
 				ScriptQueryVarData scriptQueryVarData = new ScriptQueryVarData();
@@ -598,8 +660,22 @@ public class ScriptQueryVar implements ActionListener
 			String linesArr[] = scriptParseCapture.getLinesArr();
 			if (i != 0)
 				rows[i] = rows[i] - i;
-			ScriptIndexFileVarData alBean = (ScriptIndexFileVarData) methodList.get(rows[i]);
+			ScriptQueryVarData alBean = (ScriptQueryVarData) methodList.get(rows[i]);
 			int lineNumber = alBean.getLine();
+			if (isCType)
+			{
+				// The registrations line is removed, so the entries below it move up by one.
+				scriptParseCapture.arrAllParameterOfRegFile.remove(lineNumber);
+				for (int j = 0; j < methodList.size(); j++)
+					if (((ScriptQueryVarData) methodList.get(j)).getLine() > lineNumber)
+						((ScriptQueryVarData) methodList.get(j)).setLine(((ScriptQueryVarData) methodList.get(j)).getLine() - 1);
+				String names[] = alBean.getVarName().split(",");
+				for (int j = 0; j < names.length; j++)
+					scriptParseCapture.getMapVars().remove(names[j].trim());
+				tableModel.removeRow(rows[i]);
+				methodList.remove(rows[i]);
+				continue;
+			}
 			int offSet = scriptParseCapture.getOffSetOfLine(lineNumber);
 			int lineLength = linesArr[lineNumber].length();
 
@@ -629,6 +705,20 @@ public class ScriptQueryVar implements ActionListener
 			scriptParseCapture.setMethodList(methodList);
 			scriptParseCapture.setLinesArr(linesArr);
 		}
+		if (isCType)
+			saveRegFile();
+	}
+
+	/**
+	 * Saves the registrations lines by the two routes the checkpoint dialog uses: into the open
+	 * registrations.spec tab when that is the open file, else to the server.
+	 */
+	private void saveRegFile()
+	{
+		if (scriptMain.scriptLeftPane.getOpenFileName().equals("registrations.spec"))
+			scriptMain.scriptEventManager.saveParamDataInRegisFile(scriptParseCapture.addArrayListDataInStringBuffer());
+		else
+			scriptParseCapture.writeMemoryFileInRegisFile();
 	}
 
 	/**
@@ -636,6 +726,12 @@ public class ScriptQueryVar implements ActionListener
 	 */
 	private void eventAdd()
 	{
+		// registrations.spec entries are appended to its lines; no caret is needed.
+		if (isCType)
+		{
+			showEditWindow(null, null, true);
+			return;
+		}
 		//TO get max line to write method
 		scriptParseCapture.initLinesArr();
 		ArrayList methodList = scriptParseCapture.getMethodList();
@@ -646,7 +742,7 @@ public class ScriptQueryVar implements ActionListener
 			lineNo = scriptParseCapture.getStartLine();
 		else
 		{
-			ScriptIndexFileVarData alBean = (ScriptIndexFileVarData) methodList.get(methodSize - 1);
+			ScriptQueryVarData alBean = (ScriptQueryVarData) methodList.get(methodSize - 1);
 			lineNo = alBean.getLine();
 		}
 
@@ -676,18 +772,14 @@ public class ScriptQueryVar implements ActionListener
 			return;
 		}
 		// Reloads the lines so insertString reads current offsets for the replaced line.
-		scriptParseCapture.initLinesArr();
+		if (!isCType)
+			scriptParseCapture.initLinesArr();
 		ArrayList methodList = scriptParseCapture.getMethodList();
 		index = rows[0];
 		String names[];
-		ScriptIndexFileVarData alBean = (ScriptIndexFileVarData) methodList.get(index);
+		ScriptQueryVarData alBean = (ScriptQueryVarData) methodList.get(index);
 		String agrsName = alBean.getVarName();
-		alBean.getFileName();
-		alBean.getVarValue();
-		alBean.getColumnDelimiter();
-		alBean.getHeaderLine();
-		alBean.getFirstDataLine();
-		String attributeName = alBean.getIndexParameter();
+		String attributeName = alBean.getParamName();
 
 		// The entry's own names are removed before editing, so re-entering them does not trip the
 		// duplicate check.
@@ -695,7 +787,7 @@ public class ScriptQueryVar implements ActionListener
 		for(int i =0;i<names.length;i++)
 			scriptParseCapture.getMapVars().remove(names[i].trim());
 		// The Query Name field is filled from getVarName and the Parameter Name field from
-		// getIndexParameter.
+		// getParamName.
 		showEditWindow(agrsName, attributeName,false);
 	}
 

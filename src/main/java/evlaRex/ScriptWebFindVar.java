@@ -2358,6 +2358,10 @@ public class ScriptWebFindVar implements ActionListener{
       // element of arrAllParameterOfRegFile moves up by one.
       scriptParseCapture.arrAllParameterOfRegFile.remove(deleteLineNum);//remove particular index element
       listMethodsObj.remove(intArray[i]);//delete object.
+      // The checkpoints below the removed line move up with it, so their line numbers follow.
+      for(int j = 0; j < listMethodsObj.size(); j++)
+        if(((ScriptWebFindVarData)listMethodsObj.get(j)).getLine() > deleteLineNum)
+          ((ScriptWebFindVarData)listMethodsObj.get(j)).setLine(((ScriptWebFindVarData)listMethodsObj.get(j)).getLine() - 1);
       scriptParseCapture.setArrCheckPointsDataObj(listMethodsObj);//set arraylist obj again.
       tableModel.removeRow(intArray[i]);
     

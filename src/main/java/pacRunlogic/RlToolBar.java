@@ -14,10 +14,10 @@ public class RlToolBar extends JToolBar
   private JButton moveDownBtn = new JButton("Move Down");
   private JButton addFlowBtn = new JButton("Add Flow");
   private JButton removeFlowBtn = new JButton("Remove Flow");
-  public JButton copyRunlogicBtn = new JButton("Copy Runlogic");
-  public JButton renameRunlogicBtn = new JButton("Rename Runlogic");
-  public JButton deleteRunlogicBtn = new JButton("Delete Runlogic");
-  public JButton setDefaultRunlogicBtn = new JButton("Default Runlogic");
+  public JButton copyRunlogicBtn = new JButton("Copy");
+  public JButton renameRunlogicBtn = new JButton("Rename");
+  public JButton deleteRunlogicBtn = new JButton("Delete");
+  public JButton setDefaultRunlogicBtn = new JButton("Set Default");
 
   RlToolBar(RunLogic runLogic)
   {

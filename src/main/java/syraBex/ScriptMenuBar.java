@@ -237,8 +237,8 @@ public class ScriptMenuBar implements ActionListener
     itemIndexFileParamVar = createMenuItem("Index File Parameters", "Insert Index File Parameters", null, false, null, font);
     itemAddParamVar.add(itemIndexFileParamVar);
 
-    // Created but not added to the menu
     itemQueryParamVar = createMenuItem("Query Parameters", "Insert Query Parameters", null, false, null, font);
+    itemAddParamVar.add(itemQueryParamVar);
 
     itemDateTimeParamVar = createMenuItem("DateTime Parameters", "Insert DateTime Parameters", null, false, null, font);
     itemAddParamVar.add(itemDateTimeParamVar);
@@ -982,7 +982,7 @@ public class ScriptMenuBar implements ActionListener
 
     else if(strAction.equals("Query Parameters"))
     {
-   	 scriptMain.getScriptEditorEventManagerObj().eventShowListParam("File");
+   	 scriptMain.getScriptEditorEventManagerObj().eventShowQueryVarDialog();
     }
 
     else if(strAction.equals("List"))

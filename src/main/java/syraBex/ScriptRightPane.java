@@ -458,6 +458,7 @@ public class ScriptRightPane implements ActionListener, CaretListener {
     menuAdd.add(itemIndexFileParamVar);
 
     itemQueryParamVar = createMenuItem("Query Parameters", "query_var", null, false);
+    menuAdd.add(itemQueryParamVar);
     itemDateTimeParamVar = createMenuItem("DateTime Parameters", "date_var", null, false);
     menuAdd.add(itemDateTimeParamVar);
 
@@ -814,16 +815,18 @@ public class ScriptRightPane implements ActionListener, CaretListener {
       ScriptFlowData scriptFlow = scriptMain.getScriptFlowData(scriptMain.getWorkspaceWithProfilePath(workspaceName), proName, subProName, scriptName);
       String scriptType = scriptFlow.getScriptType();
 
-      // Only LEGACY and C get a file name here. Any other type leaves fileName empty.
+      // As in getCaptureForParamList: LEGACY, C and JAVA get a file name here, any other type
+      // leaves fileName empty.
       String fileName = "";
       if (scriptType.equals("LEGACY")) {
         fileName = "script.capture";
-      } else if (scriptType.equals("C")) {
+      } else if (scriptType.equals("C") || scriptType.equals("JAVA")) {
         fileName = "registrations.spec";
       }
 
-      String filePath = ((proName + "/" + subProName + "/" + scriptName + "/" + fileName).trim());
-      String filePathServer = "/webapps/scripts/" + filePath;
+      // The file in the script's folder of the work profile, where it is saved (as in
+      // getCaptureForParamList).
+      String filePathServer = scriptMain.getRealtivePathToScript(workspaceName, proName, subProName, scriptName) + "/" + fileName;
       boolean isExistFile = false;
 
       ScriptConfig scriptConfig = new ScriptConfig();

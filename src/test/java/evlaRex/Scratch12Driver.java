@@ -158,7 +158,7 @@ public class Scratch12Driver
         if(w.isShowing() && w instanceof JDialog)
           for(JOptionPane p : ProgramHarness.findAll(w, JOptionPane.class))
           {
-            if(!(p.getMessage() instanceof String)) continue;
+            if(!(p.getMessage() instanceof String) || "JOptionPane message".equals(p.getMessage())) continue;
             out.add(String.valueOf(p.getMessage()));
             any = true;
             if(dismiss) for(JButton b : ProgramHarness.findAll(p, JButton.class)) { ProgramHarness.click(b); break; }
@@ -288,6 +288,7 @@ public class Scratch12Driver
       if(w.isShowing() && w instanceof JDialog)
         for(JOptionPane p : ProgramHarness.findAll(w, JOptionPane.class))
         {
+          if(!(p.getMessage() instanceof String) || "JOptionPane message".equals(p.getMessage())) continue;
           System.out.println("  answering '" + p.getMessage() + "' with " + button);
           ProgramHarness.click(ProgramHarness.find(p, JButton.class, button));
         }
@@ -492,5 +493,175 @@ public class Scratch12Driver
     System.out.println("form: " + dialogs(true));
     System.out.println(editorText());
     step("form");
+  }
+
+  @Test
+  public void checkpoint2() throws Exception
+  {
+    startProgram();
+    for(String txt : new String[] {"Welcome", "Thanks"})
+    {
+      ProgramHarness.click(menuItem(main.mainFrame.getJMenuBar(), "File", "Insert", "Checkpoint"));
+      JDialog d = dialog("Checkpoint Parameters");
+      ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Add"));
+      JDialog e = dialog("Add Checkpoint Parameter");
+      ProgramHarness.onEdt(() -> { ProgramHarness.findAll(e.getContentPane(), JTextField.class).get(0).setText(txt); return null; });
+      if(txt.equals("Thanks"))
+      {
+        ProgramHarness.onEdt(() -> { ProgramHarness.find(e.getContentPane(), JRadioButton.class, "Specified Pages").doClick(); return null; });
+        Thread.sleep(300);
+        System.out.println(dumpC(e.getContentPane()).replaceAll("(?s).*?(LIST.*?)\n.*?(LIST.*?)\n.*", "$1 / $2"));
+        ProgramHarness.onEdt(() -> { ProgramHarness.find(e.getContentPane(), JButton.class, ">>").doClick(); return null; });
+      }
+      ProgramHarness.click(ProgramHarness.find(e.getContentPane(), JButton.class, "OK"));
+      Thread.sleep(800);
+      System.out.println("OK: " + dialogs(true));
+      ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Close"));
+      Thread.sleep(500);
+    }
+    step("2 checkpoints");
+    ProgramHarness.click(menuItem(main.mainFrame.getJMenuBar(), "File", "Insert", "Checkpoint"));
+    JDialog d = dialog("Checkpoint Parameters");
+    JTable tb = ProgramHarness.findAll(d.getContentPane(), JTable.class).get(0);
+    System.out.println(dumpC(d.getContentPane()));
+    ProgramHarness.onEdt(() -> { tb.setRowSelectionInterval(0, 0); return null; });
+    ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Update"));
+    JDialog e = dialog("Update Checkpoint Parameter");
+    ProgramHarness.onEdt(() -> { ProgramHarness.findAll(e.getContentPane(), JTextField.class).get(0).setText("Hello"); return null; });
+    ProgramHarness.click(ProgramHarness.find(e.getContentPane(), JButton.class, "OK"));
+    Thread.sleep(800);
+    System.out.println("update: " + dialogs(true));
+    step("updated");
+    ProgramHarness.onEdt(() -> { tb.setRowSelectionInterval(0, 0); return null; });
+    ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Delete"));
+    Thread.sleep(500);
+    answerAll("Yes");
+    step("deleted");
+    System.out.println(dumpC(d.getContentPane()));
+    ProgramHarness.onEdt(() -> { tb.setRowSelectionInterval(0, 0); return null; });
+    ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Update"));
+    JDialog e2 = dialog("Update Checkpoint Parameter");
+    ProgramHarness.onEdt(() -> { ProgramHarness.findAll(e2.getContentPane(), JTextField.class).get(0).setText("Bye"); return null; });
+    ProgramHarness.click(ProgramHarness.find(e2.getContentPane(), JButton.class, "OK"));
+    Thread.sleep(800);
+    System.out.println("update after delete: " + dialogs(true));
+    step("updated after delete");
+  }
+
+  void queryEdit(String param, String vars) throws Exception
+  {
+    JDialog e = null;
+    for(int k = 0; k < 40 && e == null; k++) { for(Window w : Window.getWindows()) if(w.isShowing() && w instanceof JDialog && ((JDialog)w).getTitle().contains("Query Parameter") && (((JDialog)w).getTitle().contains("Add") || ((JDialog)w).getTitle().contains("Update"))) e = (JDialog)w; Thread.sleep(50); }
+    JDialog ee = e;
+    System.out.println("EDIT " + e.getTitle() + dumpC(e.getContentPane()));
+    ProgramHarness.onEdt(() -> { List<JTextField> tf = ProgramHarness.findAll(ee.getContentPane(), JTextField.class); tf.get(0).setText(param); tf.get(1).setText(vars); return null; });
+    ProgramHarness.click(ProgramHarness.find(e.getContentPane(), JButton.class, "OK"));
+    Thread.sleep(700);
+  }
+
+  void openFile(String name) throws Exception
+  {
+    SwingUtilities.invokeLater(() -> {
+      JTree tree = main.scriptLeftPane.getTree();
+      int row = -1;
+      for(int i = 0; i < tree.getRowCount(); i++)
+        if(tree.getPathForRow(i).getLastPathComponent().toString().equals(name)) row = i;
+      java.awt.Rectangle r = tree.getRowBounds(row);
+      int x = r.x + 5, y = r.y + r.height / 2;
+      for(int c = 1; c <= 2; c++)
+      {
+        long t = System.currentTimeMillis();
+        tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED, t, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, x, y, c, false, java.awt.event.MouseEvent.BUTTON1));
+        tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, t, 0, x, y, c, false, java.awt.event.MouseEvent.BUTTON1));
+        tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, t, 0, x, y, c, false, java.awt.event.MouseEvent.BUTTON1));
+      }
+    });
+    ProgramHarness.waitFor(name + " open", () -> name.equals(main.scriptLeftPane.getOpenFileName()) && main.getCurrentlyFocussedTab().getFileName().equals(name));
+    Thread.sleep(500);
+  }
+
+  @Test
+  public void query() throws Exception
+  {
+    startProgram();
+    openFile("registrations.spec");
+    System.out.println("enabled: " + menuItem(main.mainFrame.getJMenuBar(), "File", "Parameters", "Add", "Query Parameters").isEnabled());
+    ProgramHarness.click(menuItem(main.mainFrame.getJMenuBar(), "File", "Parameters", "Add", "Query Parameters"));
+    JDialog d = dialog("Query Parameter");
+    System.out.println(dumpC(d.getContentPane()));
+    ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Add"));
+    queryEdit("", "a1");
+    System.out.println("empty name: " + dialogs(true));
+    queryEdit("q1", "");
+    System.out.println("empty var: " + dialogs(true));
+    queryEdit("q1", "OrderId");
+    System.out.println("dup: " + dialogs(true));
+    queryEdit("q1", "p1,p2");
+    System.out.println("ok: " + dialogs(true));
+    step("added q1");
+    ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Add"));
+    queryEdit("q2", "p3");
+    step("added q2");
+    JTable tb = ProgramHarness.findAll(d.getContentPane(), JTable.class).get(0);
+    ProgramHarness.onEdt(() -> { tb.setRowSelectionInterval(0, 0); return null; });
+    ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Delete"));
+    Thread.sleep(400);
+    answerAll("Yes");
+    step("deleted q1");
+    ProgramHarness.onEdt(() -> { tb.setRowSelectionInterval(0, 0); return null; });
+    ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Update"));
+    queryEdit("q2b", "p3,p1");
+    System.out.println("upd: " + dialogs(true));
+    step("updated q2");
+    ProgramHarness.click(ProgramHarness.find(d.getContentPane(), JButton.class, "Close"));
+    Thread.sleep(400);
+    System.out.println("EDITOR:\n" + editorText());
+    popupItem(popupOn("q2b", 0), "Parameters", "Add", "Query Parameters");
+    JDialog d2 = dialog("Query Parameter");
+    System.out.println("reopened via popup" + dumpC(d2.getContentPane()));
+  }
+
+  @Test
+  public void autocorr() throws Exception
+  {
+    startProgram();
+    ProgramHarness.onEdt(() -> { org.fife.ui.rsyntaxtextarea.RSyntaxTextArea ta = pane().getEditor().syntaxTextArea; int at = ta.getText().indexOf("quantity=1"); ta.getDocument().remove(at, 10); ta.getDocument().insertString(at, "sid=S42", null); int s2 = ta.getText().indexOf("S42"); ta.select(s2, s2 + 3); return null; });
+    pac1.Bean.ScriptAutoCorrelationDTO dto = new pac1.Bean.ScriptAutoCorrelationDTO();
+    dto.setStatus(true);
+    dto.setDumpFileContents(new StringBuffer("<html><form><input name=\"sid\" value=\"S42\"><input name=\"x\" value=\"S43\"></form></html>"));
+    dto.setRegistrationSpecContents(new StringBuffer(spec()));
+    HashMap urls = new HashMap(); urls.put("http://www.example.com/", new String[] {"dump/Shop/index.html", "1"});
+    HashMap map = new HashMap(); map.put("index", urls);
+    dto.setPageUrlDumpMap(map);
+    new Thread(() -> new ScriptSearchVar(main, main.scriptLog, map).showSearchWindow(dto, true, false, null, null), "MyThread").start();
+    Thread.sleep(2500);
+    JDialog e = null;
+    for(Window w : Window.getWindows()) if(w.isShowing() && w instanceof JDialog) { System.out.println("WIN " + ((JDialog)w).getTitle()); e = (JDialog)w; }
+    JDialog ed = e;
+    ProgramHarness.click(ProgramHarness.find(e.getContentPane(), JButton.class, "Test"));
+    Thread.sleep(600);
+    System.out.println("empty test: " + dialogs(true));
+    ProgramHarness.onEdt(() -> { List<JTextField> tf = ProgramHarness.findAll(ed.getContentPane(), JTextField.class); tf.get(1).setText("value=\""); tf.get(2).setText("\""); return null; });
+    ProgramHarness.click(ProgramHarness.find(e.getContentPane(), JButton.class, "Test"));
+    Thread.sleep(1000);
+    for(Window w : Window.getWindows()) if(w.isShowing() && w instanceof JDialog && w != ed) { System.out.println("TESTWIN " + ((JDialog)w).getTitle() + dumpC(((JDialog)w).getContentPane())); for(JButton b : ProgramHarness.findAll(((JDialog)w).getContentPane(), JButton.class)) ProgramHarness.click(b); }
+    Thread.sleep(500);
+    ProgramHarness.onEdt(() -> { List<JTextField> tf = ProgramHarness.findAll(ed.getContentPane(), JTextField.class); tf.get(0).setText("sid"); return null; });
+    ProgramHarness.click(ProgramHarness.find(e.getContentPane(), JButton.class, "OK"));
+    Thread.sleep(1500);
+    System.out.println("ok: " + dialogs(true));
+    step("autocorr");
+    String t = editorText();
+    System.out.println(t.substring(t.indexOf("BODY_BEGIN"), t.indexOf("BODY_END")));
+  }
+
+  @Test
+  public void form() throws Exception
+  {
+    startProgram();
+    popupItem(popupOn("quantity=1", 0), "Insert", "Form Parameter");
+    Thread.sleep(2000);
+    System.out.println("dialogs " + ProgramHarness.openDialogs());
+    System.out.println(new String(java.nio.file.Files.readAllBytes(h.home.resolve("Desktop/recorder/logs/ScriptRecorder_error.log"))));
   }
 }

@@ -85,18 +85,14 @@ public class ProgramHarness
   /** Runs ScriptMain.main (no arguments: not Web Start, so it shows the login) and waits for the login dialog. */
   public JDialog runMain() throws Exception
   {
-    mainThread = new Thread(new Runnable()
-    {
-      public void run()
+    mainThread = new Thread(() -> {
+      try
       {
-        try
-        {
-          ScriptMain.main(new String[0]);
-        }
-        catch(Throwable t)
-        {
-          mainFailure.set(t);
-        }
+        ScriptMain.main(new String[0]);
+      }
+      catch(Throwable t)
+      {
+        mainFailure.set(t);
       }
     }, "ScriptMain.main");
     mainThread.start();
@@ -123,17 +119,13 @@ public class ProgramHarness
   public void pressLogin(final String user, final String password, final boolean remember) throws Exception
   {
     final JDialog dialog = waitForWindow(LOGIN_TITLE);
-    onEdt(new Callable<Void>()
-    {
-      public Void call()
-      {
-        List<JTextField> fields = findAll(dialog, JTextField.class);
-        fields.get(0).setText(url);                       // Controller URL
-        fields.get(1).setText(user);                      // User Name
-        find(dialog, JPasswordField.class, null).setText(password);
-        find(dialog, JCheckBox.class, "Remember me").setSelected(remember);
-        return null;
-      }
+    onEdt(() -> {
+      List<JTextField> fields = findAll(dialog, JTextField.class);
+      fields.get(0).setText(url);                       // Controller URL
+      fields.get(1).setText(user);                      // User Name
+      find(dialog, JPasswordField.class, null).setText(password);
+      find(dialog, JCheckBox.class, "Remember me").setSelected(remember);
+      return null;
     });
     click(find(dialog, JButton.class, "Login"));
   }
@@ -154,20 +146,16 @@ public class ProgramHarness
       throw new AssertionError("ScriptMain.main did not return (a modal dialog open?): " + openDialogs());
     if(mainFailure.get() != null)
       throw new AssertionError("ScriptMain.main failed", mainFailure.get());
-    onEdt(new Callable<Void>() { public Void call() { return null; } });
+    onEdt(() -> null);
   }
 
   /** Closes every window of the program (no System.exit), stops the web part, restores the properties, deletes the copy. */
   public void stop() throws Exception
   {
-    onEdt(new Callable<Void>()
-    {
-      public Void call()
-      {
-        for(Window w : Window.getWindows())
-          w.dispose();
-        return null;
-      }
+    onEdt(() -> {
+      for(Window w : Window.getWindows())
+        w.dispose();
+      return null;
     });
     web.stop();
     if(mainThread != null)
@@ -192,20 +180,16 @@ public class ProgramHarness
   public JOptionPane waitForMessage(final String text) throws Exception
   {
     final AtomicReference<JOptionPane> found = new AtomicReference<JOptionPane>();
-    waitFor("a dialog saying '" + text + "'; open: " + openDialogs(), new BooleanSupplier()
-    {
-      public boolean getAsBoolean()
-      {
-        for(Window w : Window.getWindows())
-          if(w.isShowing() && w instanceof JDialog)
-            for(JOptionPane p : findAll(w, JOptionPane.class))
-              if(String.valueOf(p.getMessage()).contains(text))
-              {
-                found.set(p);
-                return true;
-              }
-        return false;
-      }
+    waitFor("a dialog saying '" + text + "'; open: " + openDialogs(), () -> {
+      for(Window w : Window.getWindows())
+        if(w.isShowing() && w instanceof JDialog)
+          for(JOptionPane p : findAll(w, JOptionPane.class))
+            if(String.valueOf(p.getMessage()).contains(text))
+            {
+              found.set(p);
+              return true;
+            }
+      return false;
     });
     return found.get();
   }
@@ -222,18 +206,14 @@ public class ProgramHarness
   public static JDialog waitForWindow(final String title) throws Exception
   {
     final AtomicReference<JDialog> found = new AtomicReference<JDialog>();
-    waitFor("a window titled '" + title + "'", new BooleanSupplier()
-    {
-      public boolean getAsBoolean()
-      {
-        for(Window w : Window.getWindows())
-          if(w.isShowing() && w instanceof JDialog && String.valueOf(((JDialog)w).getTitle()).contains(title))
-          {
-            found.set((JDialog)w);
-            return true;
-          }
-        return false;
-      }
+    waitFor("a window titled '" + title + "'", () -> {
+      for(Window w : Window.getWindows())
+        if(w.isShowing() && w instanceof JDialog && String.valueOf(((JDialog)w).getTitle()).contains(title))
+        {
+          found.set((JDialog)w);
+          return true;
+        }
+      return false;
     });
     return found.get();
   }
@@ -258,7 +238,7 @@ public class ProgramHarness
   /** Presses a button later on the event thread (a modal dialog it opens doesn't block the test). */
   public static void click(final AbstractButton button)
   {
-    SwingUtilities.invokeLater(new Runnable() { public void run() { button.doClick(); } });
+    SwingUtilities.invokeLater(() -> button.doClick());
   }
 
   /** Runs code on the event thread and answers its result. */
@@ -266,18 +246,14 @@ public class ProgramHarness
   {
     final AtomicReference<T> result = new AtomicReference<T>();
     final AtomicReference<Exception> failure = new AtomicReference<Exception>();
-    SwingUtilities.invokeAndWait(new Runnable()
-    {
-      public void run()
+    SwingUtilities.invokeAndWait(() -> {
+      try
       {
-        try
-        {
-          result.set(code.call());
-        }
-        catch(Exception e)
-        {
-          failure.set(e);
-        }
+        result.set(code.call());
+      }
+      catch(Exception e)
+      {
+        failure.set(e);
       }
     });
     if(failure.get() != null)

@@ -283,6 +283,8 @@ public class ProgramStartTest
           return true;
       return false;
     });
+    // the sync reopens the default flow
+    ProgramHarness.waitFor("Shop.c reopened", () -> view("Shop.c") != null);
     assertShown(view("Shop.c"));
     // search a script by name: tool bar field and button
     javax.swing.JToolBar bar = ProgramHarness.find(main.mainFrame.getContentPane(), javax.swing.JToolBar.class, null);
@@ -326,6 +328,9 @@ public class ProgramStartTest
     ProgramHarness.waitFor("tree of second", () -> main.scriptLeftPane.getTreeModel().getRoot().toString().equals("admin")
         && main.scriptLeftPane.getTree().getModel().getChild(main.scriptLeftPane.getTreeModel().getRoot(), 0).toString().equals("second"));
     assertEquals("second", ScriptMain.profile);
+    // its first flow is opened and shown
+    ProgramHarness.waitFor("second's Shop.c open", () -> main.getViewObjBasedOnProjSubProj.get("second/Demo/Web/HelloC/Shop.c") != null);
+    assertShown((View)main.getViewObjBasedOnProjSubProj.get("second/Demo/Web/HelloC/Shop.c"));
   }
 
   @Test
@@ -341,5 +346,8 @@ public class ProgramStartTest
     // the lock of the tab left open by the old session
     h.answer("Do you want to forcefully open in Edit mode?", "Yes");
     ProgramHarness.waitFor("a new window", () -> h.main != first && h.main.mainFrame != null && h.main.mainFrame.isShowing());
+    main = h.main;
+    ProgramHarness.waitFor("Shop.c open", () -> view("Shop.c") != null);
+    assertShown(view("Shop.c"));
   }
 }
