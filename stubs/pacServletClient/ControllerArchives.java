@@ -4,10 +4,10 @@
  * java.util.zip, tar through Apache Commons Compress.
  *
  * A script zip holds the script's files at its top, as the program's own check of an uploaded zip
- * (vallaLio.ScriptUtils.isValidZipFileOfScript) reads it; unzipping also drops a single top folder. A project tar holds
- * "<P>/<S>/scripts/<script>/<files>" under a work profile's cavisson/ folder, plus tar_convention.txt
- * with the selection it was made from ("<P>@@<S>[|<S2>]@@<script>[|<script2>]", ALL for every one);
- * a tar named *.gz is gzip-compressed.
+ * (vallaLio.ScriptUtils.isValidZipFileOfScript) reads it; unzipping also drops a single top folder.
+ * A project tar holds "<P>/<S>/scripts/<script>/<files>" under a work profile's cavisson/ folder,
+ * plus tar_convention.txt with the selection it was made from ("<P>@@<S>[|<S2>]@@<script>[|<script2>]",
+ * ALL for every one); a tar named *.gz is gzip-compressed.
  */
 package pacServletClient;
 

@@ -62,6 +62,7 @@ public class ScriptCAPI implements ActionListener
   private ScriptAPIDetail scriptAPIDetail = new ScriptAPIDetail();
 
   private static final Pattern API_NAME = Pattern.compile("\\b((?:ns|do)_\\w+)");
+  private static final Pattern CALL_NAME = Pattern.compile("\\b([A-Za-z_]\\w*)\\s*\\(");
 
   public ScriptCAPI(ScriptMain scriptMain, ScriptLog scriptLog, ScriptRightPane scriptRightPane)
   {
@@ -220,8 +221,10 @@ public class ScriptCAPI implements ActionListener
     HashMap paramMap = (scriptMain.scriptRightPane == null) ? null : scriptMain.scriptRightPane.getParamMap();
     if (paramMap != null)
     {
+      // a file parameter read by column is listed as "<name>:<column>"; the script uses {<name>}
       for (Object name : paramMap.keySet())
-        names.add(name.toString());
+        if (!names.contains(name.toString().split(":")[0]))
+          names.add(name.toString().split(":")[0]);
     }
     Collections.sort(names);
     return names;
@@ -322,13 +325,18 @@ public class ScriptCAPI implements ActionListener
   }
 
   /**
-   * The function named first in the syntax of a help text, or null when there is none.
+   * The function named first in the syntax of a help text (an ns_/do_ name, else the first name
+   * called), or null when there is none.
    */
   static String getApiName(String msg)
   {
     if (msg == null || msg.equals(""))
       return null;
     Matcher matcher = API_NAME.matcher(getSyntaxText(msg));
+    if (matcher.find())
+      return matcher.group(1);
+    // Java APIs without the ns_ prefix, e.g. "boolean checkNsApiFlagBit(byte bitMask)"
+    matcher = CALL_NAME.matcher(getSyntaxText(msg));
     return matcher.find() ? matcher.group(1) : null;
   }
 

@@ -45,6 +45,7 @@ public class ScriptVersionInfo implements ActionListener {
     this.scriptMain = scriptMain;
     this.scriptLog = scriptLog;
     this.workspacePath=workspacePath;
+    this.scriptPath = workspacePath;
   }
 
   /**

@@ -579,17 +579,22 @@ public class ScriptQueryVar implements ActionListener
 				{
 					JOptionPane.showMessageDialog(null, "One of the parameter name is empty.", "ERROR",
 							JOptionPane.ERROR_MESSAGE);
+					forgetNames(arrOfParamName, i);
 					return false;
 				}
 				arrOfParamName[i] = arrOfParamName[i].trim();
 				if (!scriptParseCapture.isValidName(txtVarName, arrOfParamName[i], "parameter"))
+				{
+					forgetNames(arrOfParamName, i);
 					return false;
+				}
 
 				if (scriptParseCapture.getMapVars().containsKey(arrOfParamName[i]))
 				{
 					JOptionPane.showMessageDialog(null, "Parameter name - '" + arrOfParamName[i]
 							+ "' is already exist in " + scriptParseCapture.getMapVars().get(arrOfParamName[i]) + ".",
 							"ERROR", JOptionPane.ERROR_MESSAGE);
+					forgetNames(arrOfParamName, i);
 					return false;
 				}
 				// Each name is registered as soon as it passes. A repeat inside the same list,
@@ -604,6 +609,16 @@ public class ScriptQueryVar implements ActionListener
 		}
 
 		return true;
+	}
+
+	/**
+	 * Frees the names this check registered before a later name of the list was refused, so that
+	 * they can be entered again.
+	 */
+	private void forgetNames(String[] names, int count)
+	{
+		for (int j = 0; j < count; j++)
+			scriptParseCapture.getMapVars().remove(names[j]);
 	}
 
 	/**

@@ -2590,6 +2590,8 @@ public class ScriptSQLParam implements ActionListener, ChangeListener
         {
           eventTestConnection();
         }
+        // OK and Save check the query again.
+        isCmdFromOK = true;
       }
     }
   }

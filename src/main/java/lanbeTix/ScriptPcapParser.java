@@ -207,8 +207,8 @@ public class ScriptPcapParser
       scriptLog.debugLog(className, "ScriptStop", "", "", "Setting the wdir = " + wdir);
     }
 
-    wdir = wdir + "scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/";
-    scriptPathStr = "scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/";
+    wdir = wdir + "scripts/" + scriptMain.getRealtivePathToScript(scriptData.getProfileName(), scriptData.getProjectName(), scriptData.getSubProjectName(), "");
+    scriptPathStr = "scripts/" + scriptMain.getRealtivePathToScript(scriptData.getProfileName(), scriptData.getProjectName(), scriptData.getSubProjectName(), "");
     scriptLog.debugLog(className, "ScriptStop", "", "", "Setting the wdir = " + wdir);
     
     httpRequsetBodyFormatter = new HttpRequsetBodyFormatter(scriptLog, wdir + scriptData.getScriptName(), scriptData.getFlowFile(), scriptType, scriptData.getBodySizeForCavinclude());
@@ -614,7 +614,7 @@ public class ScriptPcapParser
   private void appendFlowMethodsToFile()
   {        
      String srcFilePath = System.getProperty("user.home") + "/NFVirtualization/" + "flowmethods";
-     String destFilePath = new String(System.getProperty("user.home") + "/Desktop/recorder/scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/" + scriptData.getScriptName() + "/"  + scriptMain.scriptData.getFlowFile() + "." + scriptType.toLowerCase());
+     String destFilePath = new String(scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() + "/"  + scriptMain.scriptData.getFlowFile() + "." + scriptType.toLowerCase());
     writeFileDataToFlowFile(srcFilePath, destFilePath);
   }
 
@@ -1993,7 +1993,7 @@ public class ScriptPcapParser
     try
     {               
       String srcFilePath = System.getProperty("user.home") + "/NFVirtualization/" + "flow.java";
-      String destFilePath = new String(System.getProperty("user.home") + "/Desktop/recorder/scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/" + scriptData.getScriptName() + "/"  + scriptMain.scriptData.getFlowFile() + "." + scriptType.toLowerCase());
+      String destFilePath = new String(scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() + "/"  + scriptMain.scriptData.getFlowFile() + "." + scriptType.toLowerCase());
      
       flowPs.print(ScriptFlowUtils.appendIndent(4) + "try" + "\n" + ScriptFlowUtils.appendIndent(4) + "{");
       
@@ -2085,7 +2085,7 @@ public class ScriptPcapParser
     scriptLog.debugLog(className, "copyRespDirToScript ", "", "", "Method called.");
     
     File srcDirectory = new File(System.getProperty("user.home") + "/NFVirtualization/" + "responses");
-    File destDirectory = new File(System.getProperty("user.home") + "/Desktop/recorder/scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/" + scriptData.getScriptName() + "/"  + "responses");
+    File destDirectory = new File(scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() + "/"  + "responses");
     
     try 
     {
@@ -2231,7 +2231,7 @@ public class ScriptPcapParser
     headerBuf.append("UId.Time = " + rmiRes.getTime().trim() + "\n");
     headerBuf.append("UId.Count = " + rmiRes.getCount().trim() + "\n" + "----");
     
-    String fullDumpPath = System.getProperty("user.home") + "/Desktop/recorder/scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/" + scriptData.getScriptName() +  "/dump/" + scriptMain.scriptData.getFlowFile() + "/" + fullPath ; 
+    String fullDumpPath = scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() +  "/dump/" + scriptMain.scriptData.getFlowFile() + "/" + fullPath ; 
     dumpBinaryBody(headerBuf.toString().getBytes(), fullDumpPath);
 
   }
@@ -2285,7 +2285,7 @@ public class ScriptPcapParser
     try
     {
       // Dump binary data; if it is a serialized java object, also dump its XML form
-      String fullDumpPath = System.getProperty("user.home") + "/Desktop/recorder/scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/" + scriptData.getScriptName() +  "/dump/" + scriptMain.scriptData.getFlowFile() + "/" + dir;
+      String fullDumpPath = scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() +  "/dump/" + scriptMain.scriptData.getFlowFile() + "/" + dir;
     if (getDataType(new String(rmiRes.getResponseData()).trim()) != DATA_SJO)
     {      
       scriptLog.debugLog(className, "dumpResponseData", "", "", "Body is not seraialized java object.");
@@ -2304,7 +2304,7 @@ public class ScriptPcapParser
           scriptLog.debugLog(className, "dumpResponseData", "", "", "Body is converted to XML format");          
           String xmlFileName =  dir.substring(0, dir.lastIndexOf(".")) + ".xml";
           dumpPath = xmlFileName;
-          dumpBinaryBody(serializeData, System.getProperty("user.home") + "/Desktop/recorder/scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/" + scriptData.getScriptName() +  "/dump/" + scriptMain.scriptData.getFlowFile() + "/" + xmlFileName);
+          dumpBinaryBody(serializeData, scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() +  "/dump/" + scriptMain.scriptData.getFlowFile() + "/" + xmlFileName);
           
           dumpBinaryBody(rmiRes.getResponseData(), fullDumpPath);
       }
@@ -2354,7 +2354,7 @@ public class ScriptPcapParser
     try
     {
       String destFilePath = "jrmi_call_data/" + callName + "_" + scriptData.getFlowFile() + "_" + System.currentTimeMillis() + "." + "obj";
-      String fullPath = System.getProperty("user.home") + "/Desktop/recorder/scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/" + scriptData.getScriptName() + "/" + destFilePath;
+      String fullPath = scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() + "/" + destFilePath;
 
       if (getDataType(new String(rmiReq.getRequestData()).trim()) != DATA_SJO)
       {

@@ -136,8 +136,8 @@ public class ScriptStopForCType {
 			wdir = scriptData.getWorkPath();
 			scriptLog.debugLog(className, "ScriptStop", "", "", "Setting the wdir = " + wdir);
 		}
-		wdir = wdir + "scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/";
-		scriptPathStr = "scripts/" + scriptData.getProjectName() + "/" + scriptData.getSubProjectName() + "/";
+		wdir = wdir + "scripts/" + scriptMain.getRealtivePathToScript(scriptData.getProfileName(), scriptData.getProjectName(), scriptData.getSubProjectName(), "");
+		scriptPathStr = "scripts/" + scriptMain.getRealtivePathToScript(scriptData.getProfileName(), scriptData.getProjectName(), scriptData.getSubProjectName(), "");
 		scriptLog.debugLog(className, "ScriptStop", "", "", "Setting the wdir = " + wdir);
 		// This is built while wdir is still the sub project directory, so the formatter gets "<sub
 		// project>/<script name>".

@@ -2832,6 +2832,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 			return false;
 		}
 		
+		scriptMain.scriptData.setProfileName((String)profileCombo.getSelectedItem());
 		scriptMain.scriptData.setProjectName(projName);
 		scriptMain.scriptData.setSubProjectName(subProjName);
 		scriptMain.scriptData.setScriptName(txtInput.getText().trim());

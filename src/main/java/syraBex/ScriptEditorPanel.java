@@ -72,6 +72,8 @@ public class ScriptEditorPanel extends JComponent
       textScrollPane.setFoldIndicatorEnabled(true);
       gutter = textScrollPane.getGutter();
       gutter.setBookmarkingEnabled(true);
+      // the gutter toggles a bookmark (a breakpoint) only when it has an icon for it
+      gutter.setBookmarkIcon(new javax.swing.ImageIcon(getClass().getResource("saveBreakPoint.png")));
     }
     catch (Throwable th) {
       th.printStackTrace();
@@ -210,7 +212,7 @@ public class ScriptEditorPanel extends JComponent
               if(breakPointDataList !=null)
               {
                 for(int i=0;i<breakPointDataList.size();i++)
-                gutter.addLineTrackingIcon(breakPointDataList.get(i)-1,null);
+                gutter.addLineTrackingIcon(breakPointDataList.get(i)-1,gutter.getBookmarkIcon());
               }
             }
             catch (Exception exception1) 

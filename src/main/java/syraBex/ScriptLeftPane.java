@@ -4570,7 +4570,9 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
             getScriptType = scriptFlowUtils.getUsedFlowNames().get(0).toString() + ".java";
           } else
             getScriptType = scriptFlowUtils.getUsedFlowNames().get(0).toString() + ".c";
-          // Set Selected node path
+          // Set Selected node path (a test-run tree only: its root holds the TR nodes, and its
+          // entries are "/"-separated paths; the entries of the profile tree are tree paths)
+          if (this.getOpenFrom().equals("DashBoard")) {
           ScriptNode rootNode = ((ScriptNode) getTree().getModel().getRoot());
 
           // There is one slot per TR node. Slots for TRs where the file is not found stay null.
@@ -4603,6 +4605,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
           }
         }
           tree.setSelectionPaths(tp);
+          }
         } else {
           getScriptType = scriptPathOfTreeItem[5].trim();
         }

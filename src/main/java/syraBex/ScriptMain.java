@@ -1354,9 +1354,9 @@ public class ScriptMain implements ScriptConstants {
 	{
 		View focussedTab=(View) scriptDockingWindow.getFocussedTabView();
 		// newTabListHashMap maps a view to its tab index, and tabListHashMap maps that index to
-		// its ScriptTabData. If the focused view is missing from the first map, null is unboxed to
-		// int and throws.
-		int focussedIndex=scriptDockingWindow.newTabListHashMap.get(focussedTab);
+		// its ScriptTabData. With no editor tab open (or a view missing from the first map) the
+		// answer is null.
+		Integer focussedIndex=scriptDockingWindow.newTabListHashMap.get(focussedTab);
 		ScriptTabData scriptTabData= (ScriptTabData) scriptDockingWindow.tabListHashMap.get(focussedIndex);
 		return scriptTabData;
 	}

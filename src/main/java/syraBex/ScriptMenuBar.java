@@ -163,7 +163,8 @@ public class ScriptMenuBar implements ActionListener
 
   /**
    * Builds the Version Control submenu. When the "gitOption" config value is "on" (any case), the
-   * Git commit and pull items replace "Commit Script"; History is present in both modes. If
+   * Git commit, pull and clone items replace "Commit Script"; History and Current Version are
+   * present in both modes. If
    * anything here throws, the exception is only printed and the menu is returned with the items
    * added so far.
    */
@@ -190,12 +191,13 @@ public class ScriptMenuBar implements ActionListener
 
         CVSMenu.add(itemGitCommit);
         CVSMenu.add(itemGitRefresh);
+        CVSMenu.add(itemGitClone);
       } else {
         CVSMenu.add(itemEditCommit);
       }
       
-      // Created but not added to the menu.
       itemCVSCurrentVersion = createMenuItem("Current Version", "Current Version", null, true, null, font);
+      CVSMenu.add(itemCVSCurrentVersion);
       
       } 
       catch (Exception e)
@@ -324,6 +326,8 @@ public class ScriptMenuBar implements ActionListener
     menuView.add(itemViewRun);
 
     menuView.addSeparator();
+    menuView.add(createMenuItem("Clear Text", "Clear log text", null, true, null, font));
+
     itemViewDebug = createMenuItem("Debug Log", "View Debug Log", null, true, null, font);
     menuView.add(itemViewDebug);
 
@@ -688,7 +692,7 @@ public class ScriptMenuBar implements ActionListener
   
   /**
    * Builds a new bar on each call, replacing menuBar and every item field. Menus appear left to
-   * right in the order added, and the Help menu is not included. The View and Action menus read
+   * right in the order added. The View and Action menus read
    * scriptMain.scriptConfig, so that config must be ready before this runs.
    */
   public JMenuBar createMenu()
@@ -714,6 +718,9 @@ public class ScriptMenuBar implements ActionListener
 
     // Create TabList Menu
     menuBar.add(createTabListMenu());
+
+    // Create Help Menu
+    menuBar.add(createHelpMenu());
 
     return menuBar;
   }
@@ -1139,6 +1146,9 @@ public class ScriptMenuBar implements ActionListener
 
 	  itemGitRefresh = createMenuItem("GIT Pull", "GIT Pull", null, scriptMain.isGitOpAllowed.get(), null, font);
 	  GitMenu1.add(itemGitRefresh);
+
+	  itemGitClone = createMenuItem("GIT Clone", "GIT Clone", null, scriptMain.isGitOpAllowed.get(), null, font);
+	  GitMenu1.add(itemGitClone);
 
 
 	  return GitMenu1;

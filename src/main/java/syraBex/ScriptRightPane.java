@@ -815,12 +815,11 @@ public class ScriptRightPane implements ActionListener, CaretListener {
       ScriptFlowData scriptFlow = scriptMain.getScriptFlowData(scriptMain.getWorkspaceWithProfilePath(workspaceName), proName, subProName, scriptName);
       String scriptType = scriptFlow.getScriptType();
 
-      // As in getCaptureForParamList: LEGACY, C and JAVA get a file name here, any other type
-      // leaves fileName empty.
+      // Only LEGACY and C get a file name here. Any other type leaves fileName empty.
       String fileName = "";
       if (scriptType.equals("LEGACY")) {
         fileName = "script.capture";
-      } else if (scriptType.equals("C") || scriptType.equals("JAVA")) {
+      } else if (scriptType.equals("C")) {
         fileName = "registrations.spec";
       }
 

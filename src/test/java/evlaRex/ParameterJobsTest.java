@@ -282,11 +282,11 @@ public class ParameterJobsTest
     d.text("UserName", "shop");
     d.text("Password", "pw");
     d.text("DataBase", "shop");
-    d.listButton("Save");
-    d.ok("Query can not be empty.");
-    // the connection test runs on the controller; the stand-in refuses it plainly
+    // the connection test (no query needed) runs on the controller; the stand-in refuses it plainly
     d.click("Test connection");
     d.ok("Error while establish connection");
+    d.listButton("Save");
+    d.ok("Query can not be empty.");
     d.text("Query", "select name from customer");
     save();
     assertTrue(spec().contains("nsl_sql_var(Customer:1, DRIVER = DB2 App, HOST = db.example, PORT = 5432, USER = shop, PASSWORD = pw, DATABASE = shop, QUERY = \"select name from customer\", REFRESH=SESSION, Mode=SEQUENTIAL, IsSaveInToFile = No, CopyFileToTR = NO, FirstDataLine=2, EncodeMode=All);"));

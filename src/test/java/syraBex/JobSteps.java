@@ -111,7 +111,10 @@ class JobSteps
         long t = System.currentTimeMillis();
         tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, t, mods, x, y, 1, popup, button));
         tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, t, mods & InputEvent.CTRL_DOWN_MASK, x, y, 1, false, button));
-        tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, t, mods & InputEvent.CTRL_DOWN_MASK, x, y, 1, false, button));
+        // a right click shows the popup on the press; its click event would reach the tree's own
+        // click handling and close the popup again
+        if(!popup)
+          tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, t, mods & InputEvent.CTRL_DOWN_MASK, x, y, 1, false, button));
       }
       return null;
     });
@@ -125,7 +128,9 @@ class JobSteps
   /** Right-clicks a node and clicks an item of its popup menu. */
   void popup(String nodePath, String item) throws Exception
   {
-    click(false, nodePath);
+    // the popup is made for the selected node: a user's left click before, without its click event
+    // (a click on a run logic node opens it)
+    ProgramHarness.onEdt(() -> { main.scriptLeftPane.getTree().setSelectionPath(path(nodePath)); return null; });
     click(true, nodePath);
     AtomicReference<JMenuItem> found = new AtomicReference<JMenuItem>();
     ProgramHarness.waitFor("popup item " + item, () -> {

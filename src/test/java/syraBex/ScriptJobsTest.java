@@ -346,13 +346,13 @@ public class ScriptJobsTest
 
   // ---- helpers
 
+  /** Expands a node later on the event thread (the fix-up it starts may show a modal message). */
   private void expand(String nodePath) throws Exception
   {
-    ProgramHarness.onEdt(() -> {
-      TreePath p = s.path(nodePath);
+    TreePath p = ProgramHarness.onEdt(() -> s.path(nodePath));
+    javax.swing.SwingUtilities.invokeLater(() -> {
       s.main.scriptLeftPane.getTree().collapsePath(p);
       s.main.scriptLeftPane.getTree().expandPath(p);
-      return null;
     });
   }
 
