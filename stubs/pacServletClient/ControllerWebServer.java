@@ -15,7 +15,8 @@
  *   /DashboardServer/acl/auditLog/logsOfUserActivity   the audit log: accepted and appended to
  *       <root>/logs/audit.log
  *   everything else: the files under <root>/webapps (webapps/workspace, webapps/scripts and
- *       webapps/logs being the root's workspace, scripts and logs), folders as a plain listing.
+ *       webapps/logs being the root's workspace, scripts and logs), folders as a plain listing;
+ *       pages (.jsp, such as <product>/recorder/recProcedure.jsp) as they are, as HTML.
  */
 package pacServletClient;
 
@@ -162,6 +163,8 @@ public class ControllerWebServer
     if(Files.isRegularFile(file))
     {
       String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
+      if(type == null && file.getFileName().toString().endsWith(".jsp"))
+        type = "text/html; charset=UTF-8";
       send(ex, 200, type == null ? "application/octet-stream" : type, "HEAD".equals(ex.getRequestMethod()) ? null : Files.readAllBytes(file));
     }
     else if(Files.isDirectory(file))

@@ -2510,7 +2510,7 @@ public class ScriptPcapParser
       {
         if(!recordToExistedScript)
         {
-          scriptMain.scriptLeftPane.addScriptNode(scriptData.getProjectName(), scriptData.getSubProjectName(), scriptData.getScriptName(), "/", 0, true, scriptData.getFlowFile() + "." + scriptType.toLowerCase(), !(javaObjRmiStr.equals("Java RMI(Java)")));           
+          scriptMain.scriptLeftPane.addScriptNode(scriptData.getProjectName(), scriptData.getSubProjectName(), scriptData.getScriptName(), scriptData.getProfileName(), 0, true, scriptData.getFlowFile() + "." + scriptType.toLowerCase(), !(javaObjRmiStr.equals("Java RMI(Java)")));           
         }
         else
         {
@@ -2580,7 +2580,7 @@ public class ScriptPcapParser
           
           if(!recordToExistedScript)
           {
-            scriptMain.scriptLeftPane.addScriptNode(scriptData.getProjectName(), scriptData.getSubProjectName(), scriptData.getScriptName(), "/", 0, true, scriptData.getFlowFile() + "." + scriptType.toLowerCase(), true);           
+            scriptMain.scriptLeftPane.addScriptNode(scriptData.getProjectName(), scriptData.getSubProjectName(), scriptData.getScriptName(), scriptData.getProfileName(), 0, true, scriptData.getFlowFile() + "." + scriptType.toLowerCase(), true);           
           }
           else
           {

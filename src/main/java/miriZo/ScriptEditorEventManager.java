@@ -1504,6 +1504,7 @@ private String getProtocolName(int iProtocol) {
 		
 		// setParamMap runs before the dialog is built.
 		scriptMain.scriptRightPane.setParamMap();
+		setScriptType();	// the insert is indented for the type of this script
 
 		scriptJavaAPI= new ScriptJavaAPI(scriptMain,scriptLog,scriptRightPane);
 		scriptMain.progressBar.setVisible(false);
@@ -1532,6 +1533,7 @@ private String getProtocolName(int iProtocol) {
 		}
 		// setParamMap runs before the dialog is built, as in eventShowJAVAApiDialog.
 		scriptMain.scriptRightPane.setParamMap();
+		setScriptType();	// the insert is indented for the type of this script
 		scriptCAPI = new ScriptCAPI(scriptMain,scriptLog,scriptRightPane);
 		scriptMain.progressBar.setVisible(false);
 		scriptCAPI.showAPIWindow();
@@ -1619,6 +1621,7 @@ private String getProtocolName(int iProtocol) {
 			JOptionPane.showMessageDialog(null, "Cannot find location to insert JMS API, please click on editor to insert at that position.","Error", JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
+		setScriptType();	// the insert is indented for the type of this script
 		ScriptJMS scriptJMS= new ScriptJMS(scriptMain,scriptLog,scriptRightPane);
 		scriptMain.progressBar.setVisible(false);
 		scriptJMS.showJMSWindow();

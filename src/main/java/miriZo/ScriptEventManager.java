@@ -1812,7 +1812,10 @@ public class ScriptEventManager {
       scriptDetaildialog.setModal(true);
       ScriptUtils.calculateLocation(scriptDetaildialog, 600, 450);
 
-      JScrollPane scroll = new JScrollPane(scriptMain.scriptData.txtArea);
+      // a view of the lower pane's log text (the text area itself stays in the main window)
+      javax.swing.JTextArea detailArea = new javax.swing.JTextArea(scriptMain.scriptData.txtArea.getDocument());
+      detailArea.setEditable(false);
+      JScrollPane scroll = new JScrollPane(detailArea);
       scriptDetaildialog.add(scroll);
       scriptDetaildialog.setVisible(true);
     } else {
@@ -1907,10 +1910,10 @@ public class ScriptEventManager {
         String flowFileName  = nodeNameList.get(5).toString();
         fileName  = flowFileName.substring(0, flowFileName.length() - 2);   
   
-        fileExists = sr.isFileAvailOnServer(ScriptMain.urlCodeBase, "../NetstormServlet", "scripts/" + projectName + "/" + subProjectName + "/" + scriptName + "/dump/" + fileName + "/" +"url_info.list", true, errMsg).booleanValue(); 
+        fileExists = sr.isFileAvailOnServer(ScriptMain.urlCodeBase, "../NetstormServlet", scriptMain.getRealtivePathToScript(profileName, projectName, subProjectName, scriptName) + "/dump/" + fileName + "/" +"url_info.list", true, errMsg).booleanValue(); 
       }
       else
-        fileExists = sr.isFileAvailOnServer(ScriptMain.urlCodeBase, "../NetstormServlet", "scripts/" + projectName + "/" + subProjectName + "/" + scriptName + "/dump/" + "url_info.list", true, errMsg).booleanValue();
+        fileExists = sr.isFileAvailOnServer(ScriptMain.urlCodeBase, "../NetstormServlet", scriptMain.getRealtivePathToScript(profileName, projectName, subProjectName, scriptName) + "/dump/" + "url_info.list", true, errMsg).booleanValue();
       
       if(!fileExists)
         JOptionPane.showMessageDialog(null, "Url info list file does not exist", "ERROR", JOptionPane.ERROR_MESSAGE);

@@ -334,8 +334,8 @@ public class ScriptMenuBar implements ActionListener
     itemViewError = createMenuItem("Error Log", "View Error Log", null, true, null, font);
     menuView.add(itemViewError);
 
-    // Created but not added to the menu.
     itemViewRecordingDetail = createMenuItem("Recording Detail", "View Recording Detail", null, false, null, font);   
+    menuView.add(itemViewRecordingDetail);
 
     menuView.addSeparator();
 
@@ -360,8 +360,8 @@ public class ScriptMenuBar implements ActionListener
     itemViewTest = createMenuItem("Test Script", "Test script", null, true, null, font);
     menuView.add(itemViewTest);
 
-    // Created but not added to the menu.
     itemViewURLInfo = createMenuItem("URL Information", "Url Information", null, true, null, font);
+    menuView.add(itemViewURLInfo);
 
     // The initial tick comes from config, compared case-sensitively, unlike "gitOption". This read
     // is outside any try block.
@@ -436,8 +436,8 @@ public class ScriptMenuBar implements ActionListener
     itemPcapScript = createMenuItem("Create Script From Pcap", "Create Script From Pcap", KeyStroke.getKeyStroke(KeyEvent.VK_P, KeyEvent.ALT_MASK), false, null, font);
     menuFile.add(itemPcapScript);
 
-    // Created but not added to the menu
     itemActionGCForJacob = createComboBoxMenuItem("Enable AutoGC", "Enable Auto GC for recording", null, true, null, font, true);
+    menuFile.add(itemActionGCForJacob);
     
     menuFile.addSeparator();
 

@@ -291,6 +291,7 @@ public class ScriptRightPane implements ActionListener, CaretListener {
     pop.addSeparator();
 
     replayItem = createMenuItem("Replay", "Replay", null, true);
+    pop.add(replayItem);
 
     autoCorrItem = createMenuItem("Auto Correlate", "Auto_correlate", null, true);
     pop.add(autoCorrItem);

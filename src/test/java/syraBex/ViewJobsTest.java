@@ -203,7 +203,9 @@ public class ViewJobsTest
   public void compileWithLogOnThenClearTextAndLogOff() throws Exception
   {
     login();
-    // the controller's debugFlag is off
+    // the controller's debugFlag is off (the static logger's work path is taken anew, as it lives
+    // on from an earlier program in this JVM)
+    pac1.Bean.Config.getWorkPath();
     assertFalse(h.main.scriptMenuBar.itemActionEnableLog.getState());
     s.menu("Action", "Enable Log");
     ProgramHarness.waitFor("debug flag on", () -> h.main.scriptConfig.getValue("debugFlag").equals("on"));

@@ -156,7 +156,7 @@ public class NSBrowser
 
       if (!settings.isRecordToExistedScript())
       {
-        write(scriptDir + "/.script.type", "SCRIPT_TYPE=" + ext.toUpperCase() + "\nSCRIPT_VERSION=1.0");
+        write(scriptDir + "/.script.type", "SCRIPT_TYPE=" + ext.toUpperCase() + "\nSCRIPT_VERSION=1.0" + subTypeLine(settings.getProtocol()));
         write(scriptDir + "/registrations.spec", "\n\n");
         if (isC)
         {
@@ -322,6 +322,24 @@ public class NSBrowser
     }
     for (Object page : flowData.getAllPageNames())
       scriptHash.map.put(page.toString(), "1");
+  }
+
+  /**
+   * The sub type line of .script.type, by the protocol recorded: the sub types that
+   * ScriptRecorder reads back when a new flow is recorded into the script (and that the editor's
+   * Replay asks for); none for plain WebC/WebJava.
+   */
+  private static String subTypeLine(String protocol)
+  {
+    if (protocol.equals("WebClickAndScript"))
+      return "\nSCRIPT_SUB_TYPE=CLICK_AND_SCRIPT";
+    if (protocol.equals("WebClickAndScript(JAVA)"))
+      return "\nSCRIPT_SUB_TYPE=CLICK_AND_SCRIPT(JAVA)";
+    if (protocol.equals("WebBrowser"))
+      return "\nSCRIPT_SUB_TYPE=WEB_BROWSER";
+    if (protocol.equals("RealDeviceTesting(RDT)"))
+      return "\nSCRIPT_SUB_TYPE=RealDeviceTesting(RDT)";
+    return "";
   }
 
   private static String escape(String str)
