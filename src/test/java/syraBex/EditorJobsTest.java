@@ -389,6 +389,9 @@ public class EditorJobsTest
     // a Java API without the ns_ prefix: the method its syntax names
     onEdt(() -> { api.setSelectedItem("checkNsApiFlagBit"); return null; });
     assertEquals("nsApi.checkNsApiFlagBit(bitMask);", call.getText());
+    set(call, " ");
+    ProgramHarness.click(button(d, "OK"));
+    h.answer("Select an API to insert.", "OK");
     onEdt(() -> { api.setSelectedItem("ns_eval_string"); return null; });
     assertEquals("nsApi.ns_eval_string(txName);", call.getText());
     ProgramHarness.click(button(d, "OK"));
@@ -725,11 +728,15 @@ public class EditorJobsTest
   public void pageEditsReportTheControllersAnswer() throws Exception
   {
     show("Shop.c");
-    String shop = new String(java.nio.file.Files.readAllBytes(h.file("workspace/admin/default/cavisson/Demo/Web/scripts/HelloC/Shop.c")), "UTF-8");
+    // the sample's flow (other jobs here save what they made)
+    String shop = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/sample-root/workspace/admin/default/cavisson/Demo/Web/scripts/HelloC/Shop.c")), "UTF-8");
     edit(shop.replace("\"URL=http://www.example.com/\"", "|\"URL=http://www.example.com/\""));
+    // the page edits work on the saved file
+    if(main.scriptMenuBar.itemFileSave.isEnabled())
+      ProgramHarness.click(main.scriptMenuBar.itemFileSave);
+    ProgramHarness.waitFor("saved", () -> pane().isSaved && !main.scriptMenuBar.itemFileSave.isEnabled());
     // the first page has none before it
     ProgramHarness.click(popup("Merge Page"));
-    h.answer("Save changes to Shop.c file?", "Yes");
     h.answer("Can not merge first page", "OK");
     click(text().indexOf("order?item"), text().indexOf("order?item"), MouseEvent.BUTTON1);
     ProgramHarness.click(popup("Merge Page"));
@@ -747,6 +754,9 @@ public class EditorJobsTest
     ProgramHarness.click(popup("Delete Page"));
     h.answer("Are you sure Page - 'order' is to be Deleted", "Yes");
     alert("nsu_delete_page: pages are edited by the controller's own tools");
+    click(0, 0, MouseEvent.BUTTON1);
+    ProgramHarness.click(popup("Delete Page"));
+    h.answer("Cursor is not in any page block.", "OK");
 
     click(text().indexOf("END_INLINE"), text().indexOf("END_INLINE"), MouseEvent.BUTTON1);
     ProgramHarness.click(popup("Split Page"));
@@ -766,14 +776,19 @@ public class EditorJobsTest
   public void viewVariableValueInDebugMode() throws Exception
   {
     // a tab opened while a test runs in debug mode (the debugger opens the flow it stops in)
-    show("Shop.c");
     main.isTestInDebugMode = true;
     try
     {
       onEdt(() -> {
         ScriptLeftPane left = main.scriptLeftPane;
-        pac1.Bean.ScriptNode script = (pac1.Bean.ScriptNode)left.getTree().getSelectionPath().getParentPath().getLastPathComponent();
-        left.setFileToEditor(null, left.getOpenWorkSpaceProfileName(), "Demo", "Web", "HelloC", "init_script.c", false, left.getNodeByName(script, "init_script.c"));
+        JTree tree = left.getTree();
+        for(int i = 0; i < tree.getRowCount(); i++)
+          tree.expandRow(i);
+        pac1.Bean.ScriptNode file = null;
+        for(int i = 0; i < tree.getRowCount(); i++)
+          if(tree.getPathForRow(i).getLastPathComponent().toString().equals("init_script.c"))
+            file = (pac1.Bean.ScriptNode)tree.getPathForRow(i).getLastPathComponent();
+        left.setFileToEditor(null, "default", "Demo", "Web", "HelloC", "init_script.c", false, file);
         return null;
       });
       ProgramHarness.waitFor("init_script.c shown", () -> "init_script.c".equals(main.getCurrentlyFocussedTab().getFileName()));
@@ -904,7 +919,7 @@ public class EditorJobsTest
   {
     final JTextArea out = main.scriptData.txtArea;
     // the user selects a word with the mouse (the pane takes the focus)
-    onEdt(() -> { out.setText("Splitting Shop.c file\nError in splitting flow file."); out.requestFocusInWindow(); return null; });
+    onEdt(() -> { out.setText("Splitting Shop.c file\nError in splitting flow file."); main.mainFrame.toFront(); out.requestFocus(); return null; });
     ProgramHarness.waitFor("output pane focused", () -> out.isFocusOwner());
     onEdt(() -> { out.select(0, 9); return null; });
     for(String item : new String[] {"Copy", "Clear"})
@@ -940,5 +955,35 @@ public class EditorJobsTest
         });
     }
     ProgramHarness.waitFor("cleared", () -> out.getText().isEmpty());
+  }
+
+  // ---- the rule every insert rests on: where the call goes and how far it is indented
+
+  /** The text after an API call is inserted (ScriptEditorEventManager.eventOkCAPI) at the caret mark. */
+  private static String insertAt(String type, String marked) throws Exception
+  {
+    edit(marked);
+    onEdt(() -> {
+      main.scriptData.setScriptType(type);
+      main.getScriptEditorEventManagerObj().eventOkCAPI("x();");
+      return null;
+    });
+    return text();
+  }
+
+  @Test
+  public void insertPlaceAndIndent() throws Exception
+  {
+    show("Shop.c");
+    // line start, or only blanks before the caret: above the line
+    assertEquals("    x();\n    a();\n", insertAt("C", "|    a();\n"));
+    assertEquals("    x();\n    a();\n", insertAt("C", "  |  a();\n"));
+    // a blank line is filled
+    assertEquals("a();\n    x();\nb();\n", insertAt("C", "a();\n|\nb();\n"));
+    // text before the caret (at the line's end or in it): below the line
+    assertEquals("a();\n    x();\nb();\n", insertAt("C", "a();|\nb();\n"));
+    assertEquals("a(1, 2);\n    x();\nb();\n", insertAt("C", "a(1,| 2);\nb();\n"));
+    // Java statements sit eight spaces in
+    assertEquals("        x();\n        a();\n", insertAt("JAVA", "|        a();\n"));
   }
 }

@@ -160,7 +160,7 @@ public class ProgramStartTest
     List<String> menus = new ArrayList<String>();
     for(int i = 0; i < main.mainFrame.getJMenuBar().getMenuCount(); i++)
       menus.add(main.mainFrame.getJMenuBar().getMenu(i).getText());
-    assertEquals("[File, Edit, View, Action, TabList]", menus.toString());
+    assertEquals("[File, Edit, View, Action, TabList, Help]", menus.toString());
     assertEquals("default", main.scriptToolBar.coboProfile.getSelectedItem());
     assertEquals("[admin, default, Demo, Web, HelloC, Shop.c]", main.scriptLeftPane.getTree().getSelectionPath().toString());
     assertTrue(main.scriptData.txtArea.isShowing());
