@@ -2140,7 +2140,7 @@ public class ScriptPcapParser
         RMIRequest rmiReq = rmiMessge.getRmiRequest();
         RMIResponse rmiRes = rmiMessge.getRmiResponse();
 
-        if(getDataType(new String(rmiReq.getRequestData())) == DATA_SJO)
+        if(getDataType(new String(rmiReq.getRequestData(), java.nio.charset.StandardCharsets.ISO_8859_1)) == DATA_SJO)
         {
           createPageForRequest(rmiReq, rmiRes, rmiMessge.getTimeStamp()/1000000);         
         }
@@ -2286,7 +2286,7 @@ public class ScriptPcapParser
     {
       // Dump binary data; if it is a serialized java object, also dump its XML form
       String fullDumpPath = scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() +  "/dump/" + scriptMain.scriptData.getFlowFile() + "/" + dir;
-    if (getDataType(new String(rmiRes.getResponseData()).trim()) != DATA_SJO)
+    if (getDataType(new String(rmiRes.getResponseData(), java.nio.charset.StandardCharsets.ISO_8859_1).trim()) != DATA_SJO)
     {      
       scriptLog.debugLog(className, "dumpResponseData", "", "", "Body is not seraialized java object.");
       dumpBinaryBody(rmiRes.getResponseData(), fullDumpPath);
@@ -2356,7 +2356,7 @@ public class ScriptPcapParser
       String destFilePath = "jrmi_call_data/" + callName + "_" + scriptData.getFlowFile() + "_" + System.currentTimeMillis() + "." + "obj";
       String fullPath = scriptData.getWorkPath() + scriptPathStr + scriptData.getScriptName() + "/" + destFilePath;
 
-      if (getDataType(new String(rmiReq.getRequestData()).trim()) != DATA_SJO)
+      if (getDataType(new String(rmiReq.getRequestData(), java.nio.charset.StandardCharsets.ISO_8859_1).trim()) != DATA_SJO)
       {
         scriptLog.debugLog(className, "getBodyInCavInclude", "", "", "Body is not seraialized java object.");
         boolean flag = dumpBinaryBody(rmiReq.getRequestData(), fullPath);
@@ -2423,7 +2423,7 @@ public class ScriptPcapParser
   {
     try
     {
-      byte[] bigDataInBytes = bigData.getBytes();
+      byte[] bigDataInBytes = bigData.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
       int asciiCount = 0;
       int nonAsciiCount = 0;
 

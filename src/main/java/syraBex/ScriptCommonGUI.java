@@ -2552,6 +2552,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 				scriptMain.scriptData.setSubProjectName(subProjName);
 				scriptMain.scriptData.setProtocol(scriptTypeCombo.getSelectedItem().toString());
 				scriptMain.scriptData.setProfileName(profileName);
+				scriptMain.scriptData.setRecordToExistedScript(false);
 
 				boolean useProxy = false;
 				String host  = "";
@@ -2833,6 +2834,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 		}
 		
 		scriptMain.scriptData.setProfileName((String)profileCombo.getSelectedItem());
+		scriptMain.scriptData.setRecordToExistedScript(false);
 		scriptMain.scriptData.setProjectName(projName);
 		scriptMain.scriptData.setSubProjectName(subProjName);
 		scriptMain.scriptData.setScriptName(txtInput.getText().trim());

@@ -496,7 +496,7 @@ public class ScriptPcap extends JDialog implements ActionListener
 			};
 
 
-			File file = new File(fileName + "\\..");
+			File file = new File(fileName).getParentFile();
 			if (!file.exists())
 				file.mkdirs();
 

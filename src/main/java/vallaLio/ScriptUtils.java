@@ -1372,7 +1372,8 @@ public String replace(String strSrc, String from, String to)
   public static boolean isURL(String address) 
   {
     // A missing protocol is added as http. new URL rejects unknown protocols and bad ports but
-    // never resolves the host. "example.com" passes.
+    // never resolves the host. "example.com" passes; a local file path ("/tmp/a.wsdl") has no host
+    // and is not a URL.
     if (address.trim().equals(""))
       return false;
 
@@ -1381,8 +1382,8 @@ public String replace(String strSrc, String from, String to)
       //check that address is valid first
       if (address.startsWith("http"))
         new URL(address);
-      else 
-        new URL("http://" + address);
+      else if (new URL("http://" + address).getHost().equals(""))
+        return false;
     }
     catch (MalformedURLException ex) 
     {

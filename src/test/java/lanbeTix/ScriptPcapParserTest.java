@@ -2,7 +2,10 @@ package lanbeTix;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -17,7 +20,10 @@ import com.cavisson.netstorm.pcap.TestCapture;
 
 import syraBex.ScriptMain;
 
-/** "Create Script From Pcap": a capture file of HTTP traffic to a C script (needs a display). */
+/**
+ * "Create Script From Pcap": a capture file of HTTP traffic to a C script, and a capture of a Java
+ * RMI call to a script of ns_jrmi_call (needs a display).
+ */
 public class ScriptPcapParserTest
 {
   @Rule
@@ -58,6 +64,7 @@ public class ScriptPcapParserTest
     scriptMain.scriptLog.setLogFilePath(workPath + "logs");
     scriptMain.scriptData.setWorkPath(workPath);
     scriptMain.scriptData.txtArea = new JTextArea();
+    scriptMain.scriptData.setProfileName("default");
     scriptMain.scriptData.setProjectName("proj");
     scriptMain.scriptData.setSubProjectName("sub");
     scriptMain.scriptData.setScriptName("shop");
@@ -65,7 +72,9 @@ public class ScriptPcapParserTest
     ScriptPcapParser parser = new ScriptPcapParser(scriptMain.scriptLog, scriptMain.scriptData, scriptMain.scriptUtils, scriptMain.scriptConfig, scriptMain, "Java Over HTTP");
     assertTrue(parser.stopRecording(pcap.getPath()));
 
-    String flow = new String(Files.readAllBytes(new File(workPath + "scripts/proj/sub/shop/flow.c").toPath()), StandardCharsets.UTF_8);
+    // written where ScriptSave uploads from: <work path>scripts/<relative path of the script>
+    String scriptDir = workPath + "scripts/" + scriptMain.getRealtivePathToScript("default", "proj", "sub", "shop") + "/";
+    String flow = new String(Files.readAllBytes(new File(scriptDir + "flow.c").toPath()), StandardCharsets.UTF_8);
     assertTrue(flow, flow.contains("\"URL=http://shop.example.com/shop/index.html\""));
     assertTrue(flow, flow.contains("INLINE_URLS"));
     assertTrue(flow, flow.contains("URL=http://shop.example.com/shop/logo.png"));
@@ -73,8 +82,72 @@ public class ScriptPcapParserTest
     assertTrue(flow, flow.indexOf("ns_web_url (\"index\"") < flow.indexOf("ns_web_url (\"cart\""));
     assertTrue(flow, flow.contains("\"item=pen1\""));
     // the response bodies are dumped (the chunked one decoded)
-    String dump = workPath + "scripts/proj/sub/shop/dump/flow/shop/";
+    String dump = scriptDir + "dump/flow/shop/";
     assertEquals("<html></html>", new String(Files.readAllBytes(new File(dump + "index.html").toPath()), StandardCharsets.UTF_8));
     assertEquals("PNG", new String(Files.readAllBytes(new File(dump + "logo.png").toPath()), StandardCharsets.UTF_8));
+  }
+
+  @Test
+  public void rmiCaptureBecomesAJrmiCallWithItsObjectAsXml() throws Exception
+  {
+    long t0 = 1700000000000L;
+    ByteArrayOutputStream callBytes = new ByteArrayOutputStream();
+    callBytes.write(0x50);
+    ObjectOutputStream call = new ObjectOutputStream(callBytes);
+    call.writeLong(5L);
+    call.writeInt(11);
+    call.writeLong(1699999999000L);
+    call.writeShort(3);
+    call.writeInt(-1);
+    call.writeLong(0x1234567890abcdefL);
+    call.writeObject("hello");
+    call.close();
+    ByteArrayOutputStream returnBytes = new ByteArrayOutputStream();
+    returnBytes.write(0x51);
+    ObjectOutputStream ret = new ObjectOutputStream(returnBytes);
+    ret.writeByte(1);
+    ret.writeInt(12);
+    ret.writeLong(1699999999500L);
+    ret.writeShort(4);
+    ret.writeObject(Integer.valueOf(42));
+    ret.close();
+    ByteArrayOutputStream endpoint = new ByteArrayOutputStream();
+    DataOutputStream out = new DataOutputStream(endpoint);
+    out.writeUTF("10.0.0.5");
+    out.writeInt(1099);
+    TestCapture capture = new TestCapture(true);
+    TestCapture.Connection c = capture.connect(t0, "10.0.0.1", 40010, "10.0.0.5", 1099);
+    c.client(t0 + 1, new byte[]{'J', 'R', 'M', 'I', 0, 2, 0x4b});
+    c.server(t0 + 2, "N");
+    c.server(t0 + 2, endpoint.toByteArray());
+    c.client(t0 + 3, endpoint.toByteArray());
+    c.client(t0 + 5, callBytes.toByteArray());
+    c.server(t0 + 6, returnBytes.toByteArray());
+    File pcap = capture.write(tmp.newFile("rmi.pcap"));
+
+    ScriptMain scriptMain = new ScriptMain()
+    {
+      public void enableDisable(int mode)
+      {
+      }
+    };
+    String workPath = tmp.newFolder("recorder").getPath() + "/";
+    scriptMain.scriptLog.setLogFilePath(workPath + "logs");
+    scriptMain.scriptData.setWorkPath(workPath);
+    scriptMain.scriptData.txtArea = new JTextArea();
+    scriptMain.scriptData.setProfileName("default");
+    scriptMain.scriptData.setProjectName("proj");
+    scriptMain.scriptData.setSubProjectName("sub");
+    scriptMain.scriptData.setScriptName("rmi");
+    scriptMain.scriptData.setRMIServer("10.0.0.5");
+
+    ScriptPcapParser parser = new ScriptPcapParser(scriptMain.scriptLog, scriptMain.scriptData, scriptMain.scriptUtils, scriptMain.scriptConfig, scriptMain, "Java RMI");
+    assertTrue(parser.stopRecording(pcap.getPath()));
+    String scriptDir = workPath + "scripts/" + scriptMain.getRealtivePathToScript("default", "proj", "sub", "rmi") + "/";
+    String flow = new String(Files.readAllBytes(new File(scriptDir + "flow.c").toPath()), StandardCharsets.UTF_8);
+    // the call's serialized arguments (AC ED ...) are recognised and written as XML
+    assertTrue(flow, flow.contains("ns_jrmi_call(\"call\""));
+    assertTrue(flow, flow.contains("MethodHash=" + 0x1234567890abcdefL));
+    assertTrue(flow, flow.contains("hello"));
   }
 }
