@@ -85,6 +85,13 @@ public class ProgramHarness
   /** Runs ScriptMain.main (no arguments: not Web Start, so it shows the login) and waits for the login dialog. */
   public JDialog runMain() throws Exception
   {
+    // main sets the look and feel off the event thread, which walks the docking listeners of the
+    // programs of earlier tests; InfoNode removes the collected ones on the event thread, and the
+    // two lock in opposite order. So let that clean-up run first.
+    System.gc();
+    Thread.sleep(300);
+    onEdt(() -> null);
+    onEdt(() -> null);
     mainThread = new Thread(() -> {
       try
       {
