@@ -47,7 +47,7 @@ public final class ControllerRoot
   public static final String SETTINGS_FILE = "controller.conf";
   /** Folder in the root that holds the controller machine outside its work directory. */
   public static final String OUTSIDE_DIR = ".outside";
-  /** Folder of one work profile that holds its projects (spelled vendor / examplecorp at some callers). */
+  /** Folder of one work profile that holds its projects. */
   public static final String ORG_DIR = "cavisson";
 
   // first segments of a path relative to the work directory
@@ -55,9 +55,8 @@ public final class ControllerRoot
   // webapps/<x> is the same folder as <x> for these
   private static final Set<String> WEBAPPS_LINKS = new HashSet<String>(Arrays.asList("workspace", "scripts", "logs"));
   // spellings of the controller's home user (/home/<user>/<controllerInfo>)
-  private static final Set<String> HOME_ALIASES = new HashSet<String>(Arrays.asList("appuser", "cavisson", "netstorm", "examplecorp", "vendor"));
+  private static final Set<String> HOME_ALIASES = new HashSet<String>(Arrays.asList("appuser", "cavisson", "netstorm"));
   // spellings of the organisation folder of a work profile
-  private static final Set<String> ORG_ALIASES = new HashSet<String>(Arrays.asList("cavisson", "vendor", "examplecorp"));
 
   private final Path root;
 
@@ -91,11 +90,10 @@ public final class ControllerRoot
    * Maps a path as the program passes it to a file under the root. Accepted shapes (host.md 4.3):
    * "/webapps/..." and "webapps/..." (webapps/workspace, webapps/scripts and webapps/logs are the
    * same folders as workspace, scripts and logs), "workspace/..." and "/workspace/...", "scripts/...",
-   * "logs/...", "include/...", "<ws>/<profile>/cavisson|vendor|examplecorp/..." (under workspace/),
+   * "logs/...", "include/...", "<ws>/<profile>/cavisson/..." (under workspace/),
    * full URLs (their path is taken from the web root, webapps/), absolute controller paths
    * ("/home/<user>/<controllerInfo>/..." is the work directory, any other one goes under .outside/)
-   * and paths that climb out of the work directory with "..". "%XX" is decoded. The organisation
-   * folder workspace/<ws>/<profile>/vendor|examplecorp is workspace/<ws>/<profile>/cavisson.
+   * and paths that climb out of the work directory with "..". "%XX" is decoded.
    * Returns null only for a null path.
    */
   public Path resolve(String path)
@@ -131,7 +129,7 @@ public final class ControllerRoot
       }
       else if(!segs.isEmpty() && WORK_DIR_TOPS.contains(segs.get(0)))
         machinePath = workDirPath(s);
-      else if(segs.size() >= 3 && ORG_ALIASES.contains(segs.get(2)))
+      else if(segs.size() >= 3 && segs.get(2).equals(ORG_DIR))
         machinePath = workDirPath("workspace/" + s);
       else
         machinePath = workDirPath(s);
@@ -233,8 +231,6 @@ public final class ControllerRoot
       List<String> inside = new ArrayList<String>(segs.subList(3, segs.size()));
       if(inside.size() >= 2 && inside.get(0).equals("webapps") && WEBAPPS_LINKS.contains(inside.get(1)))
         inside.remove(0);
-      if(inside.size() >= 4 && inside.get(0).equals("workspace") && ORG_ALIASES.contains(inside.get(3)))
-        inside.set(3, ORG_DIR);
       rel = join(inside);
     }
     else

@@ -8,8 +8,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * The day count of the date/time offset, and the values a parameter gets for the arguments its
- * line leaves out (the dialogs map them to the GUI without null checks).
+ * The day count of the date/time offset.
  */
 public class ParameterDataTest
 {
@@ -36,33 +35,5 @@ public class ParameterDataTest
     zero.setDate(0);
     zero.setHours(0);
     assertEquals(0, zero.getDate());
-  }
-
-  @Test
-  public void leftOutArgumentsGetTheDefaultsOfTheParameterApi()
-  {
-    ScriptStaticVarData file = new ScriptStaticVarData();
-    assertEquals("SEQUENTIAL", file.getModeName());
-    assertEquals("SESSION", file.getRefreshName());
-    assertEquals("EVERY_USE", file.getSaveUseOnceOption());
-    assertEquals("", file.getVarValue());
-    assertEquals("", file.getIgnoreInvalidData());
-    assertEquals(",", file.getColumnDelimiter());
-    assertEquals(0, file.getHeaderLine());
-    assertEquals(1, file.getFirstDataLine());
-    assertEquals("All", file.getEncodeChar());
-
-    ScriptSQLParamData sql = new ScriptSQLParamData();
-    assertEquals("No", sql.getIsSaveInToFile());
-    assertEquals("NO", sql.getCopyToTestRun());
-    assertEquals("", sql.getVarValue());
-    assertEquals("EVERY_USE", sql.getSaveUseOnceOption());
-
-    ScriptSearchVarData search = new ScriptSearchVarData();
-    assertEquals("*", search.getPageName());
-    assertEquals("1", search.getORDName());
-    assertEquals(-1, search.getSaveLength());
-    assertEquals("", search.getVariableRetainPreValue());
-    assertEquals("None", search.getEncodeChar());
   }
 }

@@ -44,7 +44,7 @@ public class RunLogicTest
     Config.configProp = new Properties();
     Path root = tmp.newFolder("ctrl").toPath().toRealPath();
     System.setProperty("controller.root", root.toString());
-    codeBase = new URL("http://127.0.0.1:8080/netstorm/recorder/");
+    codeBase = new URL("http://127.0.0.1:8080/product/recorder/");
     script = root.resolve(SCRIPT_PATH);
     write(script.resolve(".script.type"), "SCRIPT_TYPE=C\nSCRIPT_VERSION=1.0\nRUNLOGIC=main\n");
     for (String flow : new String[] {"A", "B", "C"})
