@@ -25,7 +25,6 @@ package pacServletClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -201,16 +200,6 @@ public final class ControllerRoot
   static String readText(Path file) throws IOException
   {
     return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-  }
-
-  static byte[] readAll(InputStream in) throws IOException
-  {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    byte[] buf = new byte[8192];
-    int n;
-    while((n = in.read(buf)) != -1)
-      out.write(buf, 0, n);
-    return out.toByteArray();
   }
 
   // "/home/cavisson/<controller>/<rel>" for a path relative to the work directory

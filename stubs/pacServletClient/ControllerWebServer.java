@@ -95,11 +95,6 @@ public class ControllerWebServer
       server.stop(0);
   }
 
-  public String getPublicMetaKey()
-  {
-    return publicMetaKey;
-  }
-
   private void handle(HttpExchange ex) throws IOException
   {
     try

@@ -51,7 +51,6 @@ public class ScriptCAPI implements ActionListener
   private String className = "ScriptCAPI";
   protected ScriptMain scriptMain;
   protected ScriptLog scriptLog;
-  protected ScriptRightPane scriptRightPane;
   private JDialog dialog;
   private JComboBox comboApiName;
   private JEditorPane detailPane;
@@ -68,7 +67,6 @@ public class ScriptCAPI implements ActionListener
   {
     this.scriptMain = scriptMain;
     this.scriptLog = scriptLog;
-    this.scriptRightPane = scriptRightPane;
     scriptLog.debugLog(getClassName(), "Constructor", "", "", "called");
   }
 

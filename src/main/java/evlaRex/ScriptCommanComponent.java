@@ -55,9 +55,7 @@ import vallaLio.ScriptUtils;
 public class ScriptCommanComponent implements ActionListener
 {
   private String className = "ScriptCommanComponent";
-  private ScriptMain scriptMain;
   private ScriptLog scriptLog;
-  private ScriptParseCapture scriptParseCapture;
 
   /**
    * Text shown in the file content area when there is no file data yet. ScriptParameters and
@@ -131,9 +129,7 @@ public class ScriptCommanComponent implements ActionListener
    */
   public ScriptCommanComponent(ScriptMain scriptMain, ScriptLog scriptLog, ScriptParseCapture scriptParseCapture, Vector vecAllPages)
   {
-    this.scriptMain = scriptMain;
     this.scriptLog = scriptLog;
-    this.scriptParseCapture = scriptParseCapture;
     this.vecAllPages = (vecAllPages == null) ? new Vector() : vecAllPages;
     scriptLog.debugLog(className, "ScriptCommanComponent", "", "", "Constructor called. Number of pages = " + this.vecAllPages.size());
 

@@ -121,6 +121,19 @@ public class ScriptParseCapture
    * Parse errors are shown in a dialog only when operation is -1 and isForDescription is false.
    */
 	private int operation;
+                          //  0 - Static Var File
+                          //  1 - Search Var
+                          //  2 - Declare Var
+                          //  3 - Web Find Var
+                          //  4 - Xml Var
+                          //  5 - Index File Var
+                          //  6 - Date Time Var
+                          //  7 - Random Number Var
+                          //  8 - Random String Var
+                          //  9 - Unique Number Var
+                          // 10 - Declare Array Var
+                          // 12 - Unique Range Var
+                          // 13 - SQL Param
 	//Constants for Operation
 	public static final int INFO = -1;
 	

@@ -52,7 +52,7 @@ import vallaLio.ScriptUtils;
 /**
  * Turns the pages recorded by the browser analyzer into a C or Java script flow, and dumps each
  * url's data, headers and url info under the script directory. The field wdir changes meaning as
- * recording goes on: the constructor sets it to the sub project directory, and a session start
+ * recording goes on: the constructor sets it to the sub project's scripts directory, and a session start
  * appends the script name and then "/dump/<flow>".
  */
 public class ScriptStopForCType {
@@ -101,7 +101,7 @@ public class ScriptStopForCType {
 	private boolean newPageFound = false;
 
 	/**
-	 * Here wdir ends at the sub project directory with a trailing slash. The session start methods
+	 * Here wdir ends at the sub project's scripts directory with a trailing slash. The session start methods
 	 * assume this and may run only once per instance, because each one appends to wdir again.
 	 */
 	public ScriptStopForCType(ScriptLog scriptLog, ScriptData scriptData, ScriptUtils scriptUtils, ScriptConfig scriptConfig, ScriptMain scriptMain) {
@@ -139,8 +139,8 @@ public class ScriptStopForCType {
 		wdir = wdir + "scripts/" + scriptMain.getRealtivePathToScript(scriptData.getProfileName(), scriptData.getProjectName(), scriptData.getSubProjectName(), "");
 		scriptPathStr = "scripts/" + scriptMain.getRealtivePathToScript(scriptData.getProfileName(), scriptData.getProjectName(), scriptData.getSubProjectName(), "");
 		scriptLog.debugLog(className, "ScriptStop", "", "", "Setting the wdir = " + wdir);
-		// This is built while wdir is still the sub project directory, so the formatter gets "<sub
-		// project>/<script name>".
+		// This is built while wdir is still the sub project's scripts directory, so the formatter gets "<sub
+		// project>/scripts/<script name>".
 		httpRequsetBodyFormatter = new HttpRequsetBodyFormatter(scriptLog, wdir + scriptData.getScriptName(), scriptData.getFlowFile(), scriptType, scriptData.getBodySizeForCavinclude());
 		// setting option value for enable or disable name-value pair in body.
 		httpRequsetBodyFormatter.setEnableDisableNameValuePair(scriptData.getEnableDisableNameValuePair());
@@ -1354,7 +1354,7 @@ public class ScriptStopForCType {
 			flowVect.add(scriptData.getFlowFile());
 			scriptFlowData.setAllFlowNames(flowVect);
 			// This uses wdir before onSessionStart appends the script name, so the path is "<sub
-			// project>/<script name>".
+			// project>/scripts/<script name>".
 			scriptFlowData.setScriptAbsolPath(wdir + scriptData.getScriptName());
 
 			status = onSessionStart(scriptData.getScriptName(), scriptData.getFlowFile());

@@ -391,13 +391,6 @@ public class RunLogic
     return flows;
   }
 
-  void setFlows(Vector<String> flows)
-  {
-    flowListModel.clear();
-    for (String flow : flows)
-      flowListModel.addElement(flow);
-  }
-
   /** Writes <dir>/<name>.<ext> and <dir>/.mirror.<name> on the controller. */
   boolean writeRunlogic(String dir, String name, Vector<String> flows)
   {
@@ -430,16 +423,6 @@ public class RunLogic
   void setOldRunlogic(boolean oldRunlogic)
   {
     this.oldRunlogic = oldRunlogic;
-  }
-
-  boolean isOldRunlogic()
-  {
-    return oldRunlogic;
-  }
-
-  void setRunlogicName(String runlogicName)
-  {
-    this.runlogicName = runlogicName;
   }
 
   /* ---------------------------- the editor ---------------------------- */

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.nio.file.Files;
-import java.util.HashMap;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import pac1.Bean.ScriptAutoCorrelationDTO;
 import syraBex.ProgramHarness;
 
 /**
@@ -409,38 +407,43 @@ public class ParameterJobsTest
     assertFalse(table.isCellEditable(1, 3));
   }
 
-  @Test
-  public void autoCorrelateAsksTheControllerForThePreviousPages() throws Exception
+  /** Recorded dumps of flow Shop (url_info.list as the recorders write it): page index's form, page order's answer. */
+  private void recordDumps() throws Exception
   {
+    java.nio.file.Path dump = h.file(ParamDialogs.SCRIPTS + "HelloC/dump/Shop");
+    Files.createDirectories(dump);
+    Files.write(dump.resolve("index.html"), "<form><input name=\"sid\" value=\"S42\"><input name=\"x\" value=\"S43\"></form>".getBytes());
+    Files.write(dump.resolve("order.html"), "quantity=1 ordered".getBytes());
+    Files.write(dump.resolve("url_info.list"), ("1|index|0|1|/|http://www.example.com/|www.example.com|GET|/index.html|/|/||0|200|0.002|text/html|80|80\n"
+        + "2|order|0|1|/|http://www.example.com/order|www.example.com|POST|/order.html|/|/||0|200|0.001|text/html|18|18\n").getBytes());
+  }
+
+  @Test
+  public void autoCorrelateSearchesTheDumpsOfThePreviousPages() throws Exception
+  {
+    recordDumps();
     d.popupItem(d.popupOn("http://www.example.com/\""), "Auto Correlate");
     d.ok("Can not correlate first page");
-    // the dump search is the controller's; the stand-in finds nothing
+    // only in the dump of its own page (order)
     d.popupItem(d.popupOn("quantity"), "Auto Correlate");
     d.ok("Selected text ''quantity''not found in any previous pages for correlation");
   }
 
-  /** What Auto Correlate does with the controller's answer when the text is found in a dump. */
+  /** Auto Correlate of a value that the dump of an earlier page holds: the window on that dump. */
   @Test
   public void autoCorrelationWindowTestsTheBoundariesAndAddsTheSearchParameter() throws Exception
   {
+    recordDumps();
     ProgramHarness.onEdt(() -> {
       int at = d.editor().getText().indexOf("quantity=1");
       d.editor().getDocument().remove(at, 10);
       d.editor().getDocument().insertString(at, "sid=S42", null);
-      d.editor().select(at + 4, at + 7);
       return null;
     });
-    final ScriptAutoCorrelationDTO dto = new ScriptAutoCorrelationDTO();
-    dto.setStatus(true);
-    dto.setDumpFileContents(new StringBuffer("<form><input name=\"sid\" value=\"S42\"><input name=\"x\" value=\"S43\"></form>"));
-    dto.setRegistrationSpecContents(new StringBuffer(spec()));
-    HashMap urls = new HashMap();
-    urls.put("http://www.example.com/", new String[] {"dump/Shop/index.html", "1"});
-    final HashMap pages = new HashMap();
-    pages.put("index", urls);
-    dto.setPageUrlDumpMap(pages);
-    new Thread(() -> new ScriptSearchVar(h.main, h.main.scriptLog, pages).showSearchWindow(dto, true, false, null, null), "MyThread").start();
+    d.popupItem(d.popupOn("S42"), "Auto Correlate");
+    h.answer("Save changes to", "No");
     JDialog win = ParamDialogs.dialog("Add AutoCorrelation Parameter");
+    assertEquals("index.html", ProgramHarness.onEdt(() -> ParamDialogs.after(win.getContentPane(), "Dump File", JTextField.class).getText()));
     ParamDialogs.press(win.getContentPane(), "Test");
     d.ok("LB and RB is not given");
     ProgramHarness.onEdt(() -> {
@@ -455,7 +458,7 @@ public class ParameterJobsTest
     ProgramHarness.onEdt(() -> { ParamDialogs.after(win.getContentPane(), "Parameter Name", JTextField.class).setText("sid"); return null; });
     ParamDialogs.press(win.getContentPane(), "OK");
     ProgramHarness.waitFor("the search parameter", () -> { try { return spec().contains("nsl_search_var(sid,"); } catch(Exception e) { return false; } });
-    assertTrue(spec().contains("nsl_search_var(sid, PAGE=index, LB=\"value=\\\"\", RB=\"\\\"\", LBMATCH=FIRST, SaveOffset=0, RedirectionDepth=1, RETAINPREVALUE=\"NO\", EncodeMode=None);"));
+    assertTrue(spec().contains("nsl_search_var(sid, PAGE=index, LB=\"value=\\\"\", RB=\"\\\"\", LBMATCH=FIRST, SaveOffset=0, RETAINPREVALUE=\"NO\", EncodeMode=None);"));
     assertTrue(d.editorText().contains("\"sid={sid}\","));
   }
 

@@ -142,11 +142,6 @@ public class ScriptFlowData
     this.allPageNames = allPageNames;
   }
 
-  public Vector getParamList()
-  {
-    return paramList;
-  }
-
   public void setParamList(Vector paramList)
   {
     this.paramList = paramList;

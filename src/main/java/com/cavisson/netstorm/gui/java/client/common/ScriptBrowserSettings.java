@@ -165,11 +165,6 @@ public class ScriptBrowserSettings
     this.controllerName = controllerName;
   }
 
-  public String getControllerName()
-  {
-    return controllerName;
-  }
-
   public void setBuildVersion(String buildVersion)
   {
     this.buildVersion = buildVersion;
@@ -185,19 +180,9 @@ public class ScriptBrowserSettings
     this.nSRecordingEngineType = nSRecordingEngineType;
   }
 
-  public String getNSRecordingEngineType()
-  {
-    return nSRecordingEngineType;
-  }
-
   public void setnameValueEscapeChars(String nameValueEscapeChars)
   {
     this.nameValueEscapeChars = nameValueEscapeChars;
-  }
-
-  public String getNameValueEscapeChars()
-  {
-    return nameValueEscapeChars;
   }
 
   public void setRecordToExistedScript(boolean recordToExistedScript)
@@ -215,19 +200,9 @@ public class ScriptBrowserSettings
     this.scriptOldPackageType = scriptOldPackageType;
   }
 
-  public boolean isScriptOldPackageType()
-  {
-    return scriptOldPackageType;
-  }
-
   public void setBodyInCavinclude(Double bodyInCavinclude)
   {
     this.bodyInCavinclude = bodyInCavinclude;
-  }
-
-  public Double getBodyInCavinclude()
-  {
-    return bodyInCavinclude;
   }
 
   public void setisAddTransaction(boolean addTransaction)
@@ -245,19 +220,9 @@ public class ScriptBrowserSettings
     this.browserUserProfileText = browserUserProfileText;
   }
 
-  public String getBrowserUserProfileText()
-  {
-    return browserUserProfileText;
-  }
-
   public void setHarLogDir(String harLogDir)
   {
     this.harLogDir = harLogDir;
-  }
-
-  public String getHarLogDir()
-  {
-    return harLogDir;
   }
 
   public void setPageLoadWaitTime(String pageLoadWaitTime)
@@ -265,19 +230,9 @@ public class ScriptBrowserSettings
     this.pageLoadWaitTime = pageLoadWaitTime;
   }
 
-  public String getPageLoadWaitTime()
-  {
-    return pageLoadWaitTime;
-  }
-
   public void setHarRenameFlag(int harRenameFlag)
   {
     this.harRenameFlag = harRenameFlag;
-  }
-
-  public int getHarRenameFlag()
-  {
-    return harRenameFlag;
   }
 
   public void setVncDisplayId(String vncDisplayId)
@@ -285,19 +240,9 @@ public class ScriptBrowserSettings
     this.vncDisplayId = vncDisplayId;
   }
 
-  public String getVncDisplayId()
-  {
-    return vncDisplayId;
-  }
-
   public void setIsSelected(boolean isSelected)
   {
     this.isSelected = isSelected;
-  }
-
-  public boolean getIsSelected()
-  {
-    return isSelected;
   }
 
   public void setPauseTimeList(Vector pauseTimeList)
@@ -325,19 +270,9 @@ public class ScriptBrowserSettings
     this.filteredUrls = filteredUrls;
   }
 
-  public ArrayList getFilteredUrls()
-  {
-    return filteredUrls;
-  }
-
   public void setEnableDisableNameValuePair(boolean enableDisableNameValuePair)
   {
     this.enableDisableNameValuePair = enableDisableNameValuePair;
-  }
-
-  public boolean isEnableDisableNameValuePair()
-  {
-    return enableDisableNameValuePair;
   }
 
   public void setSplitForPost(boolean splitForPost)
@@ -345,19 +280,9 @@ public class ScriptBrowserSettings
     this.splitForPost = splitForPost;
   }
 
-  public boolean isSplitForPost()
-  {
-    return splitForPost;
-  }
-
   public void setSplitForPut(boolean splitForPut)
   {
     this.splitForPut = splitForPut;
-  }
-
-  public boolean isSplitForPut()
-  {
-    return splitForPut;
   }
 
   public void setSplitForHead(boolean splitForHead)
@@ -365,19 +290,9 @@ public class ScriptBrowserSettings
     this.splitForHead = splitForHead;
   }
 
-  public boolean isSplitForHead()
-  {
-    return splitForHead;
-  }
-
   public void setSplitForDelete(boolean splitForDelete)
   {
     this.splitForDelete = splitForDelete;
-  }
-
-  public boolean isSplitForDelete()
-  {
-    return splitForDelete;
   }
 
   public void setSplitForHeader(boolean splitForHeader)
@@ -385,19 +300,9 @@ public class ScriptBrowserSettings
     this.splitForHeader = splitForHeader;
   }
 
-  public boolean isSplitForHeader()
-  {
-    return splitForHeader;
-  }
-
   public void setSplitForURLType(boolean splitForURLType)
   {
     this.splitForURLType = splitForURLType;
-  }
-
-  public boolean isSplitForURLType()
-  {
-    return splitForURLType;
   }
 
   public void setPageSplitLimit(long pageSplitLimit)
@@ -405,19 +310,9 @@ public class ScriptBrowserSettings
     this.pageSplitLimit = pageSplitLimit;
   }
 
-  public long getPageSplitLimit()
-  {
-    return pageSplitLimit;
-  }
-
   public void setDebugMode(boolean debugMode)
   {
     this.debugMode = debugMode;
-  }
-
-  public boolean isDebugMode()
-  {
-    return debugMode;
   }
 
   public void setClearCache(boolean clearCache)
@@ -615,19 +510,9 @@ public class ScriptBrowserSettings
     this.httpServerUserName = httpServerUserName;
   }
 
-  public String getHttpServerUserName()
-  {
-    return httpServerUserName;
-  }
-
   public void setHttpServerPassword(String httpServerPassword)
   {
     this.httpServerPassword = httpServerPassword;
-  }
-
-  public String getHttpServerPassword()
-  {
-    return httpServerPassword;
   }
 
   public void setHttpsServerIP(String httpsServerIP)
@@ -745,29 +630,14 @@ public class ScriptBrowserSettings
     this.recordingAcceptEncodingHeader = recordingAcceptEncodingHeader;
   }
 
-  public boolean isRecordingAcceptEncodingHeader()
-  {
-    return recordingAcceptEncodingHeader;
-  }
-
   public void setRecordingKeepAliveHeader(boolean recordingKeepAliveHeader)
   {
     this.recordingKeepAliveHeader = recordingKeepAliveHeader;
   }
 
-  public boolean isRecordingKeepAliveHeader()
-  {
-    return recordingKeepAliveHeader;
-  }
-
   public void setRecordingConnectionHeader(boolean recordingConnectionHeader)
   {
     this.recordingConnectionHeader = recordingConnectionHeader;
-  }
-
-  public boolean isRecordingConnectionHeader()
-  {
-    return recordingConnectionHeader;
   }
 
   public void setRecordingHostHeader(boolean recordingHostHeader)
@@ -793,10 +663,5 @@ public class ScriptBrowserSettings
   public void setRecordingRefererHeader(boolean recordingRefererHeader)
   {
     this.recordingRefererHeader = recordingRefererHeader;
-  }
-
-  public boolean isRecordingRefererHeader()
-  {
-    return recordingRefererHeader;
   }
 }
