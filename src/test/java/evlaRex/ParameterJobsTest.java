@@ -429,9 +429,8 @@ public class ParameterJobsTest
     d.ok("Selected text ''quantity''not found in any previous pages for correlation");
   }
 
-  /** Auto Correlate of a value that the dump of an earlier page holds: the window on that dump. */
-  @Test
-  public void autoCorrelationWindowTestsTheBoundariesAndAddsTheSearchParameter() throws Exception
+  /** Auto Correlate of S42, a value that the dump of an earlier page holds: the window on that dump. */
+  private JDialog autoCorrelateS42() throws Exception
   {
     recordDumps();
     ProgramHarness.onEdt(() -> {
@@ -442,7 +441,13 @@ public class ParameterJobsTest
     });
     d.popupItem(d.popupOn("S42"), "Auto Correlate");
     h.answer("Save changes to", "No");
-    JDialog win = ParamDialogs.dialog("Add AutoCorrelation Parameter");
+    return ParamDialogs.dialog("Add AutoCorrelation Parameter");
+  }
+
+  @Test
+  public void autoCorrelationWindowTestsTheBoundariesAndAddsTheSearchParameter() throws Exception
+  {
+    JDialog win = autoCorrelateS42();
     assertEquals("index.html", ProgramHarness.onEdt(() -> ParamDialogs.after(win.getContentPane(), "Dump File", JTextField.class).getText()));
     ParamDialogs.press(win.getContentPane(), "Test");
     d.ok("LB and RB is not given");
@@ -463,12 +468,22 @@ public class ParameterJobsTest
   }
 
   @Test
-  public void revertAutoCorrelateAsksTheControllerForTheOriginalValue() throws Exception
+  public void revertAutoCorrelateGivesBackTheOriginalText() throws Exception
   {
     d.popupItem(d.popupOn("OrderId}"), "Revert Auto Correlate");
     d.ok("Please select a valid parameter.");
-    d.popupItem(d.popupOn("{OrderId}"), "Revert Auto Correlate");
-    d.ok("Autocorrelated String not found");
+    JDialog win = autoCorrelateS42();
+    ProgramHarness.onEdt(() -> {
+      ParamDialogs.after(win.getContentPane(), "Left Boundary", JTextField.class).setText("value=\"");
+      ParamDialogs.after(win.getContentPane(), "Right Boundary", JTextField.class).setText("\"");
+      ParamDialogs.after(win.getContentPane(), "Parameter Name", JTextField.class).setText("sid");
+      return null;
+    });
+    ParamDialogs.press(win.getContentPane(), "OK");
+    ParamDialogs.pressToClose(ParamDialogs.dialog("Find And Replace"), "Close");
+    d.popupItem(d.popupOn("{sid}"), "Revert Auto Correlate");
+    ParamDialogs.press(ParamDialogs.dialog("Find And Replace").getContentPane(), "Replace All");
+    ProgramHarness.waitFor("the original text", () -> d.editor().getText().contains("\"sid=S42\","));
   }
 
   @Test
