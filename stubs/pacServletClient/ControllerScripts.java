@@ -10,7 +10,7 @@
  *   <flow>.c|java       the flows (every .c/.java but init_script, exit_script, runlogic, user_test_*,
  *                       NsFlow, NsRMIUtils and dot files)
  *   runlogic/<name>.c|java or runlogic.c|java   run logic; the flows it calls are the used flows
- *   registrations.spec, init_script, exit_script, .BreakPoint.dat, .<file>.lock (edit locks)
+ *   registrations.spec, init_script, exit_script, .BreakPoint.dat, .AutoCorrelate.dat, .<file>.lock (edit locks)
  */
 package pacServletClient;
 

@@ -280,7 +280,7 @@ public class ParameterJobsTest
     d.text("UserName", "shop");
     d.text("Password", "pw");
     d.text("DataBase", "shop");
-    // the connection test (no query needed) runs on the controller; the stand-in refuses it plainly
+    // the connection test (no query needed) runs on the controller; DB2 App has no served driver, so it is refused plainly
     d.click("Test connection");
     d.ok("Error while establish connection");
     d.listButton("Save");
