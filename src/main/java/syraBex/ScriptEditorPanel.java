@@ -232,10 +232,10 @@ public class ScriptEditorPanel extends JComponent
             try
             {
               if (scriptMain.scriptLeftPane.getOpenProjName()!=null){}
-              // The snapshot base is the codebase, then "../../", the script path, "/dump/", the
-              // open file name without its extension, then "/Snapshots/". For "script.c" the path
-              // ends in "/dump/script/Snapshots/". A NullPointerException, for example when
-              // nothing is open, is only logged.
+              // Keeps the URL of the open file's snapshots on the text area as a client property
+              // (nothing reads it back): the codebase, then "../../", the script path, "/dump/", the
+              // open file name without its extension, then "/Snapshots/", e.g. ".../dump/script/Snapshots/"
+              // for "script.c". A NullPointerException, for example when nothing is open, is only logged.
               syntaxTextArea.putClientProperty("urlCodeBaseForSnapShot", scriptMain.urlCodeBase.toString()
                     +"../../"+scriptMain.getRealtivePathToScript(scriptMain.scriptLeftPane.getOpenWorkSpaceProfileName(),scriptMain.scriptLeftPane.getOpenProjName(),scriptMain.scriptLeftPane.getOpenSubProjName(),scriptMain.scriptLeftPane.getOpenScriptName())+ "/dump/" +scriptMain.scriptLeftPane.getOpenFileName().substring(0, scriptMain.scriptLeftPane.getOpenFileName().lastIndexOf(".")) + "/Snapshots/");
             }
