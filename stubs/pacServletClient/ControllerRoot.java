@@ -7,7 +7,7 @@
  * The root is named by the system property "controller.root" (for example
  * -Dcontroller.root=stubs/sample-root); ControllerWebServer takes it as an argument instead.
  *
- * Layout of the root (the controller's layout, see shared/host.md 4.2):
+ * Layout of the root (the controller's layout):
  *   controller.conf                               settings: the login values, permissions, profile, product name
  *   webapps/                                      the web root (urlCodeBase + "../../")
  *   webapps/<product>/images/                     images the program fetches by URL
@@ -55,7 +55,6 @@ public final class ControllerRoot
   private static final Set<String> WEBAPPS_LINKS = new HashSet<String>(Arrays.asList("workspace", "scripts", "logs"));
   // spellings of the controller's home user (/home/<user>/<controllerInfo>)
   private static final Set<String> HOME_ALIASES = new HashSet<String>(Arrays.asList("appuser", "cavisson", "netstorm"));
-  // spellings of the organisation folder of a work profile
 
   private final Path root;
 
@@ -86,7 +85,7 @@ public final class ControllerRoot
   }
 
   /**
-   * Maps a path as the program passes it to a file under the root. Accepted shapes (host.md 4.3):
+   * Maps a path as the program passes it to a file under the root. Accepted shapes:
    * "/webapps/..." and "webapps/..." (webapps/workspace, webapps/scripts and webapps/logs are the
    * same folders as workspace, scripts and logs), "workspace/..." and "/workspace/...", "scripts/...",
    * "logs/...", "include/...", "<ws>/<profile>/cavisson/..." (under workspace/),

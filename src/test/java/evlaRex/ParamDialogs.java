@@ -37,7 +37,7 @@ import syraBex.ScriptMain;
 /**
  * Drives the parameter windows of the running program (ProgramHarness) as a user does: menus, the
  * Parameter List frame with its type combo, panel fields found by their labels, tree clicks, the
- * editor popup. Used by the tests of issue 12's jobs.
+ * editor popup. Used by the parameter job tests.
  */
 class ParamDialogs
 {

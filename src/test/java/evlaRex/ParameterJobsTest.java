@@ -20,7 +20,8 @@ import org.junit.Test;
 import syraBex.ProgramHarness;
 
 /**
- * The parameter jobs (jobs.md F10-F24, V6, P1, P2, P9, P16) in the running program, on the C script
+ * The parameter jobs (each parameter type, query parameters, checkpoints, the parameter lists, auto
+ * correlation, form parameters, replace with parameter) in the running program, on the C script
  * HelloC of the sample root (Shop.c open): each through the menu and the dialog the program opens,
  * with one refused value, and the registrations.spec line it writes and reads back.
  */

@@ -43,9 +43,11 @@ import org.junit.Test;
 import pacServletClient.ServletReport;
 
 /**
- * The editor jobs (jobs.md F2-F9, P3-P8, P10-P15, P17, K1-K3, E1-E4, O1, O2) run through the
- * program's own menus, pop-up items and dialogs against the controller stand-in, on the sample C
- * script (HelloC/Shop.c) and on a Java script made by the stand-in's CreateScript (HelloJava).
+ * The editor jobs (transactions, the API inserts, JMS code, comments, repeatable blocks, encryption,
+ * body forms, inline URLs, page edits, variable values in debug mode, breakpoints, completion, find
+ * and replace, the output pane) run through the program's own menus, pop-up items and dialogs
+ * against the controller stand-in, on the sample C script (HelloC/Shop.c) and on a Java script made
+ * by the stand-in's CreateScript (HelloJava).
  */
 public class EditorJobsTest
 {

@@ -27,9 +27,11 @@ import vallaLio.ScriptPasswordEncryptor;
 import vallaLio.ScriptUtils;
 
 /**
- * The file jobs (jobs.md E14-E21, Edit > Upload File, TB2, TB3, A14-A16, V10) run in the program
- * as its menus and tool bar join them, against the controller stand-in, with one wrong name or
- * choice each; the controller root (and the local files) are checked afterwards.
+ * The file jobs (delete and copy files, view and append pages, recorder options, URL filters, download
+ * and upload of scripts, files and project tars, third-party libraries, encode file, showing
+ * registrations.spec) run in the program as its menus and tool bar join them, against the controller
+ * stand-in, with one wrong name or choice each; the controller root (and the local files) are checked
+ * afterwards.
  */
 public class FileJobsTest
 {

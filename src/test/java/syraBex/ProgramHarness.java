@@ -31,7 +31,7 @@ import pacServletClient.ControllerWebServer;
 
 /**
  * Test harness for GUI tests: runs the program as ScriptMain.main joins it, against the controller
- * stand-in on a fresh copy of stubs/sample-root. See ../shared/team/harness.md.
+ * stand-in on a fresh copy of stubs/sample-root.
  *
  *   ProgramHarness h = ProgramHarness.start();     // root copy, web part, main thread, login dialog
  *   ScriptMain main = h.login("admin", "pw");      // fills the dialog, presses Login, waits for the window

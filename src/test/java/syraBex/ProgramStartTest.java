@@ -27,8 +27,9 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The start of the program (jobs.md 0, 5, 6, 7) as ScriptMain.main joins it, against the controller
- * stand-in: login, the main window, opening, editing, saving and closing tabs, the tool bar, log out.
+ * The start of the program as ScriptMain.main joins it, against the controller stand-in: login (with
+ * its notice of sub-projects made by hand), the main window, opening, editing, saving and closing
+ * tabs, the tool bar, switching the work profile, log out.
  */
 public class ProgramStartTest
 {

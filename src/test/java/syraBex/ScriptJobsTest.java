@@ -22,7 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The script and flow jobs (jobs.md F1, E5, E6, E8-E13, L3-L5) run in the program as its menus, tool
+ * The script and flow jobs (new file and directory, external libraries, create, copy, delete and
+ * rename scripts, create, copy and rename flows, the run logic) run in the program as its menus, tool
  * bar and tree join them, against the controller stand-in, with one wrong name each; the controller
  * root is checked afterwards.
  */

@@ -22,8 +22,8 @@ import teldaVan.ScriptTest;
 import teldaVan.ScriptUserIterationDTO;
 
 /**
- * Test Script (jobs.md V9), its debug mode and the debugger's tool bar (TB4-TB7) and version control
- * (A6-A9) run in the program as its menus and tool bar join them, against the controller stand-in
+ * Test Script, its debug mode and the debugger's tool bar and version control (CVS and git) run in
+ * the program as its menus and tool bar join them, against the controller stand-in
  * (which runs no tests and keeps no versions, and says so); then the scenario keywords Test Script
  * writes.
  */
