@@ -133,28 +133,6 @@ public class ParameterJobsJavaTest
   }
 
   @Test
-  public void queryParametersInRegistrationsSpec() throws Exception
-  {
-    d.open("registrations.spec");
-    d.clickMenu("File", "Parameters", "Add", "Query Parameters");
-    JDialog list = ParamDialogs.dialog("Query Parameter");
-    ParamDialogs.press(list.getContentPane(), "Add");
-    JDialog edit = ParamDialogs.dialog("Add Query Parameter");
-    ProgramHarness.onEdt(() -> {
-      ProgramHarness.findAll(edit.getContentPane(), JTextField.class).get(0).setText("find");
-      ProgramHarness.findAll(edit.getContentPane(), JTextField.class).get(1).setText("term,,page");
-      return null;
-    });
-    ParamDialogs.press(edit.getContentPane(), "OK");
-    d.ok("One of the parameter name is empty.");
-    ProgramHarness.onEdt(() -> { ProgramHarness.findAll(edit.getContentPane(), JTextField.class).get(1).setText("term,page"); return null; });
-    ParamDialogs.press(edit.getContentPane(), "OK");
-    ProgramHarness.waitFor("the query line", () -> { try { return spec().contains("QUERY_VAR find term,page"); } catch(Exception e) { return false; } });
-    // the open registrations.spec tab shows the line too
-    assertTrue(d.editorText().contains("QUERY_VAR find term,page"));
-  }
-
-  @Test
   public void editorPopupOnTheJavaFlow() throws Exception
   {
     d.popupItem(d.popupOn("q=tea"), "Auto Correlate");

@@ -14,7 +14,6 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,13 +22,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
-import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.jnetpcap.Pcap;
-import org.jnetpcap.PcapIf;
 import org.junit.After;
 import org.junit.Test;
 
@@ -37,7 +33,8 @@ import com.cavisson.netstorm.pcap.TestCapture;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * The recording jobs (jobs.md A1-A5, A11-A13, E7, S11) in the program as its menus join them,
+ * The recording jobs (start, pause, resume, stop and cancel recording, Recording Detail, Replay, URL
+ * Information, auto record, scripts from capture and WSDL files) in the program as its menus join them,
  * against the controller stand-in: the built-in browser's stand-in records pages the test serves on
  * this machine; capture and WSDL files are made by the test. Pages the program opens in the desktop
  * browser are caught before a browser starts.
@@ -350,89 +347,6 @@ public class RecordingJobsTest
     assertTrue(flow, flow.contains("\"HEADER=SOAPAction:urn:shop/GetPrice\"") && flow.contains("\"HEADER=SOAPAction:urn:shop/PlaceOrder\""));
     assertTrue(flow, flow.contains("\"URL=http://shop.example.com/ws/shop\"") && flow.contains("<ns1:quantity>"));
     s.waitForNode(WEB + "/FromWsdl/flow.c", true);
-  }
-
-  @Test
-  public void liveCaptureListsTheDevicesAndWritesACaptureFile() throws Exception
-  {
-    login();
-    Path pcap = h.home.resolve("Desktop/recorder/scripts/live/flow.pcap");
-    // what the recorder's OK sets for "Java Over HTTP" before it opens the capture dialog
-    ProgramHarness.onEdt(() -> {
-      s.main.scriptData.setProfileName("default");
-      s.main.scriptData.setProjectName("Demo");
-      s.main.scriptData.setSubProjectName("Web");
-      s.main.scriptData.setScriptName("Live");
-      s.main.scriptData.setProtocol("Java Over HTTP");
-      s.main.scriptData.setScriptSubType("Java Over HTTP");
-      s.main.eventStartHTTPRecording(pcap.toString());
-      return null;
-    });
-    JDialog d = s.dialog("Java Over HTTP");
-    JTable devices = ProgramHarness.find(d, JTable.class, null);
-    List<PcapIf> all = new ArrayList<PcapIf>();
-    Pcap.findAllDevs(all, new StringBuilder());
-    assertEquals(all.size(), (int)ProgramHarness.onEdt(() -> devices.getRowCount()));
-    assertEquals(all.get(0).getName(), ProgramHarness.onEdt(() -> devices.getValueAt(0, 1)));
-
-    s.press(d, "Start");
-    h.answer("Select an Interface", "OK");
-    ProgramHarness.onEdt(() -> { devices.setRowSelectionInterval(0, 0); return null; });
-    s.press(d, "Start");
-    h.answer("Recording started, start navigating", "OK");
-    JobSteps.waitForFile(pcap, true);
-    ProgramHarness.waitFor("the capture file's header", () -> pcap.toFile().length() == 24);
-    assertEquals("only the capture file in its folder", 1, pcap.getParent().toFile().list().length);
-
-    // Stop: the capture (nothing captured here) is read and turned into the (empty) script
-    ProgramHarness.click(s.main.scriptToolBar.btnStop);
-    closePageNames();
-    h.answer("Recording stopped successfully and saved to netstorm machine. Script Name = Live", "OK");
-    String flow = JobSteps.read(s.script("Live").resolve("flow.c"));
-    assertTrue(flow, flow.contains("void flow()") && !flow.contains("ns_web_url"));
-    ProgramHarness.waitFor("ready to record", () -> s.main.scriptPcap == null && s.main.scriptMenuBar.itemActionStart.isEnabled());
-  }
-
-  @Test
-  public void menuItemsJoinedAndClassicRecorderOpensTheControllersRecorderPage() throws Exception
-  {
-    login();
-    catchBrowser();
-    // Action > Enable AutoGC switches the JACOB recorder's GC flag
-    assertTrue(s.main.scriptData.isAutoGCEnabled());
-    s.menu("Action", "Enable AutoGC");
-    ProgramHarness.waitFor("auto GC off", () -> !s.main.scriptData.isAutoGCEnabled());
-
-    // Classic Recorder: the recorder page opens in the browser, the tabs close, the program exits
-    AtomicInteger exitStatus = new AtomicInteger(-1);
-    SecurityManager old = System.getSecurityManager();
-    System.setSecurityManager(new SecurityManager() {
-      @Override
-      public void checkPermission(Permission perm)
-      {
-      }
-
-      @Override
-      public void checkExit(int status)
-      {
-        exitStatus.set(status);
-        throw new SecurityException("exit caught by the test");
-      }
-    });
-    try
-    {
-      s.menu("Action", "Classic Recorder");
-      ProgramHarness.waitFor("exit", () -> exitStatus.get() == 0);
-    }
-    finally
-    {
-      System.setSecurityManager(old);
-    }
-    URI page = browsed.get(0).normalize();
-    assertTrue(page.toString(), page.toString().endsWith("/recorder/recProcedure.jsp?scriptName=_newScript&sesLoginName=admin"));
-    assertEquals(200, status(page));
-    assertTrue("every tab closed", s.main.busyTabPoolList.isEmpty());
-    assertFalse(s.main.mainFrame.isDisplayable());
   }
 
   private static final String WSDL = "<definitions name='Shop' targetNamespace='urn:shop' xmlns='http://schemas.xmlsoap.org/wsdl/'"

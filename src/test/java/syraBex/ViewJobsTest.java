@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Desktop;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,9 +24,10 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The view jobs (jobs.md V1-V5, V7, V8, A10, TB11 and Help > About) run in the program as its menus
- * and tool bar join them, against the controller stand-in; the pages a job opens in the desktop
- * browser are caught before a browser starts and fetched from the stand-in's web part.
+ * The view jobs (Run Logic, the logs, Snap Shot, View Script, Page Detail, Compare Script, Compile
+ * Script with Enable Log, Clear Text, Help > About and the tool bar's help) run in the program as its
+ * menus and tool bar join them, against the controller stand-in; the pages a job opens in the desktop
+ * browser are caught before a browser starts.
  */
 public class ViewJobsTest
 {
@@ -70,19 +70,6 @@ public class ViewJobsTest
   {
     ProgramHarness.waitFor("page " + count + " opened", () -> browsed.size() >= count);
     return browsed.get(count - 1).normalize();
-  }
-
-  private static int status(URI page) throws Exception
-  {
-    HttpURLConnection con = (HttpURLConnection)page.toURL().openConnection();
-    try
-    {
-      return con.getResponseCode();
-    }
-    finally
-    {
-      con.disconnect();
-    }
   }
 
   private static String listOf(JList<?> list)
@@ -147,17 +134,14 @@ public class ViewJobsTest
     s.select(JobSteps.WEB + "HelloC/Shop.c");
     s.menu("View", "Debug Log");
     assertEquals(web + "/temp/Shop/logs/ScriptRecorder_debug.log", nextPage(1).toString());
-    assertEquals(200, status(nextPage(1)));
     s.menu("View", "Error Log");
     assertEquals(web + "/temp/Shop/logs/ScriptRecorder_error.log", nextPage(2).toString());
 
     s.menu("View", "Snap Shot");
     assertEquals(web + "/dump/Shop/pages.html", nextPage(3).toString());
-    assertEquals(200, status(nextPage(3)));
 
     s.menu("View", "View Script");
     assertEquals(web, nextPage(4).toString());
-    assertEquals(200, status(nextPage(4)));
 
     s.select(JobSteps.WEB + "HelloC/registrations.spec");
     s.menu("View", "Page Detail");

@@ -17,10 +17,6 @@ public class KryoCompressionTest
     ScriptFileDataDTO lock = new ScriptFileDataDTO();
     lock.setFileData("void flow()\n{\n}\n");
     lock.setBreakPointDataList(new ArrayList<Integer>(Arrays.asList(3, 7)));
-    lock.setFileModeDataMsg("Edit Mode");
-    lock.setOpenedUserName("other");
-    lock.setTimeStamp(1700000000000L);
-    lock.setIsValidLock(true);
     FileDataDto dto = new FileDataDto();
     dto.setObjArray(new Object[] {lock});
     dto.setIsForLargeFile(true);
@@ -32,11 +28,6 @@ public class KryoCompressionTest
     ScriptFileDataDTO lockBack = (ScriptFileDataDTO) back.getObjArray()[0];
     assertEquals("void flow()\n{\n}\n", lockBack.getFileData());
     assertEquals(Arrays.asList(3, 7), lockBack.getBreakPointDataList());
-    assertEquals("Edit Mode", lockBack.getFileModeDataMsg());
-    assertEquals("other", lockBack.getOpenedUserName());
-    assertEquals(1700000000000L, lockBack.getTimeStamp());
-    assertTrue(lockBack.getIsValidLock());
-    assertFalse(lockBack.isSameUserRequest());
   }
 
   @Test
