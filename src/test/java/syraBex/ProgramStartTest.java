@@ -143,14 +143,8 @@ public class ProgramStartTest
     h.answer("Please enter user name", "OK");
     h.pressLogin("admin", "", false);
     h.answer("Please enter password", "OK");
-    // a sub-project made by hand (no scripts/): the start-up notice lists it
-    Files.createDirectories(h.file("workspace/admin/default/cavisson/Demo/ByHand"));
     Files.write(h.file("controller.conf"), "netstorm.scripts.nameValueEscapeChars=%\n".getBytes(StandardCharsets.UTF_8), java.nio.file.StandardOpenOption.APPEND);
     h.pressLogin("admin", "secret", true);
-    javax.swing.JDialog notice = ProgramHarness.waitForWindow("Project and Subproject list");
-    javax.swing.JTable table = ProgramHarness.find(notice, javax.swing.JTable.class, null);
-    assertEquals("default Demo ByHand", table.getValueAt(0, 0) + " " + table.getValueAt(0, 1) + " " + table.getValueAt(0, 2));
-    ProgramHarness.click(ProgramHarness.find(notice, javax.swing.JButton.class, "OK"));
     h.waitForMain();
     main = h.main;
 
@@ -182,6 +176,21 @@ public class ProgramStartTest
     ProgramHarness.onEdt(() -> null);
     Path errorLog = h.home.resolve("Desktop/recorder/logs/ScriptRecorder_error.log");
     assertTrue(new String(Files.readAllBytes(errorLog), StandardCharsets.UTF_8).contains("uncaught in test"));
+  }
+
+  @Test
+  public void loginListsSubProjectsMadeByHand() throws Exception
+  {
+    h = ProgramHarness.start();
+    // a sub-project made by hand (no scripts/): the start-up notice lists it
+    Files.createDirectories(h.file("workspace/admin/default/cavisson/Demo/ByHand"));
+    h.pressLogin("admin", "secret", false);
+    javax.swing.JDialog notice = ProgramHarness.waitForWindow("Project and Subproject list");
+    javax.swing.JTable table = ProgramHarness.find(notice, javax.swing.JTable.class, null);
+    assertEquals("default Demo ByHand", table.getValueAt(0, 0) + " " + table.getValueAt(0, 1) + " " + table.getValueAt(0, 2));
+    ProgramHarness.click(ProgramHarness.find(notice, javax.swing.JButton.class, "OK"));
+    h.waitForMain();
+    assertTrue(h.main.mainFrame.isShowing());
   }
 
   @Test

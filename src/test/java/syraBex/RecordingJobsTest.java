@@ -14,6 +14,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -347,6 +348,42 @@ public class RecordingJobsTest
     assertTrue(flow, flow.contains("\"HEADER=SOAPAction:urn:shop/GetPrice\"") && flow.contains("\"HEADER=SOAPAction:urn:shop/PlaceOrder\""));
     assertTrue(flow, flow.contains("\"URL=http://shop.example.com/ws/shop\"") && flow.contains("<ns1:quantity>"));
     s.waitForNode(WEB + "/FromWsdl/flow.c", true);
+  }
+
+  @Test
+  public void classicRecorderOpensTheControllersRecorderPageAndExits() throws Exception
+  {
+    login();
+    catchBrowser();
+    // the recorder page opens in the browser, the tabs close, the program exits (caught here)
+    AtomicInteger exitStatus = new AtomicInteger(-1);
+    SecurityManager old = System.getSecurityManager();
+    System.setSecurityManager(new SecurityManager() {
+      @Override
+      public void checkPermission(Permission perm)
+      {
+      }
+
+      @Override
+      public void checkExit(int status)
+      {
+        exitStatus.set(status);
+        throw new SecurityException("exit caught by the test");
+      }
+    });
+    try
+    {
+      s.menu("Action", "Classic Recorder");
+      ProgramHarness.waitFor("exit", () -> exitStatus.get() == 0);
+    }
+    finally
+    {
+      System.setSecurityManager(old);
+    }
+    URI page = browsed.get(0).normalize();
+    assertTrue(page.toString(), page.toString().endsWith("/recorder/recProcedure.jsp?scriptName=_newScript&sesLoginName=admin"));
+    assertTrue("every tab closed", s.main.busyTabPoolList.isEmpty());
+    assertFalse(s.main.mainFrame.isDisplayable());
   }
 
   private static final String WSDL = "<definitions name='Shop' targetNamespace='urn:shop' xmlns='http://schemas.xmlsoap.org/wsdl/'"
