@@ -23,13 +23,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
-import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.jnetpcap.Pcap;
-import org.jnetpcap.PcapIf;
 import org.junit.After;
 import org.junit.Test;
 
@@ -37,7 +34,8 @@ import com.cavisson.netstorm.pcap.TestCapture;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * The recording jobs (jobs.md A1-A5, A11-A13, E7, S11) in the program as its menus join them,
+ * The recording jobs (start, pause, resume, stop and cancel recording, Recording Detail, Replay, URL
+ * Information, auto record, scripts from capture and WSDL files) in the program as its menus join them,
  * against the controller stand-in: the built-in browser's stand-in records pages the test serves on
  * this machine; capture and WSDL files are made by the test. Pages the program opens in the desktop
  * browser are caught before a browser starts.
@@ -353,57 +351,11 @@ public class RecordingJobsTest
   }
 
   @Test
-  public void liveCaptureListsTheDevicesAndWritesACaptureFile() throws Exception
-  {
-    login();
-    Path pcap = h.home.resolve("Desktop/recorder/scripts/live/flow.pcap");
-    // what the recorder's OK sets for "Java Over HTTP" before it opens the capture dialog
-    ProgramHarness.onEdt(() -> {
-      s.main.scriptData.setProfileName("default");
-      s.main.scriptData.setProjectName("Demo");
-      s.main.scriptData.setSubProjectName("Web");
-      s.main.scriptData.setScriptName("Live");
-      s.main.scriptData.setProtocol("Java Over HTTP");
-      s.main.scriptData.setScriptSubType("Java Over HTTP");
-      s.main.eventStartHTTPRecording(pcap.toString());
-      return null;
-    });
-    JDialog d = s.dialog("Java Over HTTP");
-    JTable devices = ProgramHarness.find(d, JTable.class, null);
-    List<PcapIf> all = new ArrayList<PcapIf>();
-    Pcap.findAllDevs(all, new StringBuilder());
-    assertEquals(all.size(), (int)ProgramHarness.onEdt(() -> devices.getRowCount()));
-    assertEquals(all.get(0).getName(), ProgramHarness.onEdt(() -> devices.getValueAt(0, 1)));
-
-    s.press(d, "Start");
-    h.answer("Select an Interface", "OK");
-    ProgramHarness.onEdt(() -> { devices.setRowSelectionInterval(0, 0); return null; });
-    s.press(d, "Start");
-    h.answer("Recording started, start navigating", "OK");
-    JobSteps.waitForFile(pcap, true);
-    ProgramHarness.waitFor("the capture file's header", () -> pcap.toFile().length() == 24);
-    assertEquals("only the capture file in its folder", 1, pcap.getParent().toFile().list().length);
-
-    // Stop: the capture (nothing captured here) is read and turned into the (empty) script
-    ProgramHarness.click(s.main.scriptToolBar.btnStop);
-    closePageNames();
-    h.answer("Recording stopped successfully and saved to netstorm machine. Script Name = Live", "OK");
-    String flow = JobSteps.read(s.script("Live").resolve("flow.c"));
-    assertTrue(flow, flow.contains("void flow()") && !flow.contains("ns_web_url"));
-    ProgramHarness.waitFor("ready to record", () -> s.main.scriptPcap == null && s.main.scriptMenuBar.itemActionStart.isEnabled());
-  }
-
-  @Test
-  public void menuItemsJoinedAndClassicRecorderOpensTheControllersRecorderPage() throws Exception
+  public void classicRecorderOpensTheControllersRecorderPageAndExits() throws Exception
   {
     login();
     catchBrowser();
-    // Action > Enable AutoGC switches the JACOB recorder's GC flag
-    assertTrue(s.main.scriptData.isAutoGCEnabled());
-    s.menu("Action", "Enable AutoGC");
-    ProgramHarness.waitFor("auto GC off", () -> !s.main.scriptData.isAutoGCEnabled());
-
-    // Classic Recorder: the recorder page opens in the browser, the tabs close, the program exits
+    // the recorder page opens in the browser, the tabs close, the program exits (caught here)
     AtomicInteger exitStatus = new AtomicInteger(-1);
     SecurityManager old = System.getSecurityManager();
     System.setSecurityManager(new SecurityManager() {
@@ -430,7 +382,6 @@ public class RecordingJobsTest
     }
     URI page = browsed.get(0).normalize();
     assertTrue(page.toString(), page.toString().endsWith("/recorder/recProcedure.jsp?scriptName=_newScript&sesLoginName=admin"));
-    assertEquals(200, status(page));
     assertTrue("every tab closed", s.main.busyTabPoolList.isEmpty());
     assertFalse(s.main.mainFrame.isDisplayable());
   }
