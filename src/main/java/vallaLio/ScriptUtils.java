@@ -941,7 +941,7 @@ public String replace(String strSrc, String from, String to)
           data[i][2] = "XML";
           data[i][3] = param.substring(param.indexOf(" ") + 1, param.indexOf(")"));
         } else if (param.startsWith("nsl_decl_var")) {
-          data[i][1] = param.substring(param.indexOf("(") + 1, param.lastIndexOf(")"));
+          data[i][1] = param.substring(param.indexOf("(") + 1).split("[,)]")[0];
           data[i][2] = "Declare";
           data[i][3] = "-";
         } else if (param.startsWith("nsl_date_var")) {
