@@ -50,10 +50,9 @@ public class ScriptUniqueNumberVar implements ActionListener, KeyListener
    private JComboBox comboRefresh;
    private JComboBox comboFormat;
    /**
-    * Changed only through actionPerformed or eventUpdate*. In add mode this value is kept until
-    * the user picks an item, even though the combo first shows "%08lu".
+    * Changed only through actionPerformed or eventUpdate*. It starts at the combo's first item.
     */
-   private String format = "%01lu";
+   private String format = "%08lu";
    private String refresh = "Session";
    private JTable dataTable;
    /**
