@@ -225,8 +225,9 @@ public class ParameterJobsTest
     d.listButton("Save");
     d.ok("Please enter valid unique number name.");
     d.text("Parameter Name", "Ticket");
+    assertEquals("%08lu", d.combo("Format"));
     save();
-    assertTrue(spec().contains("nsl_unique_number_var(Ticket, Format=%01lu, Refresh=SESSION);"));
+    assertTrue(spec().contains("nsl_unique_number_var(Ticket, Format=%08lu, Refresh=SESSION);"));
   }
 
   @Test
@@ -308,6 +309,23 @@ public class ParameterJobsTest
     save();
     assertEquals(ITEM_LINE + "\nnsl_decl_var(Second,DefaultValue=\"2\",RETAINPREVALUE=\"NO\");", spec().trim());
     assertEquals("[Parameter(s), File, ItemName, Declare, Second]", d.tree());
+  }
+
+  @Test
+  public void declareParameterDeletedFromTheTableGoesFromRegistrationsSpec() throws Exception
+  {
+    d.openList("File", "Parameters", "Add", "Declare Parameters");
+    d.text("Parameter Name", "Coupon");
+    save();
+    d.listButton("....");
+    final JFrame t = ParamDialogs.frame("Parameters");
+    final JTable table = ProgramHarness.onEdt(() -> ProgramHarness.findAll(t.getContentPane(), JTable.class).get(0));
+    assertTrue(ParamDialogs.rows(table).endsWith("[false, Coupon, Declare, -]]"));
+    ProgramHarness.onEdt(() -> { table.setValueAt(true, 2, 0); return null; });
+    ParamDialogs.press(t.getContentPane(), "Delete");
+    h.answer("Do you want to delete selected parameter(s)?", "Yes");
+    ProgramHarness.waitFor("the row deleted", () -> table.getRowCount() == 2);
+    assertFalse(spec().contains("Coupon"));
   }
 
   @Test
