@@ -242,6 +242,8 @@ public class ScriptRenameFlow implements ActionListener {
 				int tabIndex = scriptMain.scriptDockingWindow.newTabListHashMap.get(view).intValue();
 				scriptTabData = (ScriptTabData) scriptMain.scriptDockingWindow.tabListHashMap.get(tabIndex);
 				CloseWithAbortWindowAction.INSTANCE.perform(view);
+				// the tab focused after the close may replace the cached flow data; renameFlowNode needs the data from before the rename
+				scriptMain.setScriptFlowData(scriptFlowData);
 			}				
 			if(scriptTabData != null)
 				scriptMain.scriptLeftPane.renameFlowNode(workSpaceProfileName, projName, subProjName, scriptName, fileNameWithoutExtention(olFileName), name, scriptTabData.getTreeSelectionPath());

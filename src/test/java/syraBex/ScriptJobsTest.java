@@ -243,7 +243,14 @@ public class ScriptJobsTest
   @Test
   public void renameFlowAlsoInTheRunLogic() throws Exception
   {
+    h = ProgramHarness.start();
+    copyTree(h.file(JobSteps.SCRIPTS + "HelloC"), h.file(JobSteps.SCRIPTS + "Other"));
     login();
+    // Shop.c is open from the start; the rename closes its tab and focuses the tab of another script
+    expand(JobSteps.WEB + "Other");
+    s.waitForNode(JobSteps.WEB + "Other/init_script.c", true);
+    s.popup(JobSteps.WEB + "Other/init_script.c", "Edit Mode");
+    ProgramHarness.waitFor("Other's init_script.c open", () -> h.main.getViewObjBasedOnProjSubProj.containsKey("default/Demo/Web/Other/init_script.c"));
     s.select(JobSteps.WEB + "HelloC/Shop.c");
     s.menu("Edit", "Rename Flow");
     JDialog d = s.dialog("Rename flow");
