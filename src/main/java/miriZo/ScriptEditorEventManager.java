@@ -1150,8 +1150,8 @@ private String getProtocolName(int iProtocol) {
 			lineStr = scriptRightPane.scriptEditorPanel.syntaxTextArea.getText(startOffset, (endOffset - startOffset));
 			
 			// startOrEnd true searches upward and false searches downward. Both return -1 on the
-			// first line holding "END_INLINE" or "ns_web_url". The tag is tested first, so a tag
-			// on the same line as such a marker is still found.
+			// first line holding "END_INLINE" or "ns_web_url", the downward one also on the last
+			// line. The tag is tested first, so a tag on the same line as such a marker is still found.
 			if(startOrEnd) {
 				
 				if(lineStr.contains(searchString)) {
@@ -1170,7 +1170,7 @@ private String getProtocolName(int iProtocol) {
 					return lineNum;
 				}
 				
-				else if(lineStr.contains("END_INLINE") || lineStr.contains("ns_web_url")) {
+				else if(lineStr.contains("END_INLINE") || lineStr.contains("ns_web_url") || lineNum == scriptRightPane.scriptEditorPanel.syntaxTextArea.getLineCount() - 1) {
 					return -1;
 				}
 				else {

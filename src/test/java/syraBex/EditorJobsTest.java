@@ -666,6 +666,11 @@ public class EditorJobsTest
     ProgramHarness.click(popup("Convert To Body"));
     waitText("BODY_BEGIN");
     assertEquals(PAGE, text());
+    // a body of the old one-string form, in the document's last page
+    edit("    ns_web_url (\"order\",\n        \"BODY=|quantity=1&item=pen\"\n    );\n");
+    ProgramHarness.click(popup("Convert To ItemData"));
+    waitText("ITEMDATA");
+    assertEquals("    ns_web_url (\"order\",\n        ITEMDATA,\n            \"Name=quantity\", \"Value=1\",\n            \"Name=item\", \"Value=pen\",\n        ITEMDATA_END\n    );\n", text());
   }
 
   @Test
