@@ -67,6 +67,7 @@ public class ScriptTest implements Runnable{
         if(testScen == null)
         {
         	scriptMain.progressBar.setVisible(false);
+        	scriptMain.isTestInDebugMode = false;
         	return;
         }
         String testRun = startNetstorm(testScen);
@@ -88,6 +89,7 @@ public class ScriptTest implements Runnable{
         {
         	scriptMain.progressBar.setVisible(false);
         	scriptMain.scriptUtils.appendToTxtArea("There is some error in starting test run.", scriptMain.scriptData);
+        	scriptMain.isTestInDebugMode = false;
         	return;
         }
         else

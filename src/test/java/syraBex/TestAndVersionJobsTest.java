@@ -163,11 +163,13 @@ public class TestAndVersionJobsTest
     assertTrue(s.closeCommandError().contains("nsi_create_test_scen: tests run on load generators"));
     String keywords = JobSteps.read(h.file(KEYWORDS));
     assertTrue(keywords, keywords.startsWith("SGRP TestGroup NA NA Internet 0 HelloC 1\n") && keywords.contains("ENABLE_PROGRESS_REPORT 0\n"));
-    assertTrue(h.main.isTestInDebugMode);
+    // the refused start leaves debug mode
+    ProgramHarness.waitFor("debug mode off", () -> !h.main.isTestInDebugMode);
     assertTrue(h.main.busyTabPoolList.isEmpty());
 
     // a debug test run as teldaVan.ScriptTest holds it once the controller has started one
     ProgramHarness.onEdt(() -> {
+      h.main.isTestInDebugMode = true;
       h.main.currentRunningTr = "1234";
       h.main.scriptPthWithTr = new HashMap<String, String>();
       h.main.scriptPthWithTr.put("1234", "default/Demo/Web/HelloC");
