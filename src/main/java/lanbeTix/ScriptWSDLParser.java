@@ -456,7 +456,8 @@ public class ScriptWSDLParser
     scriptLog.debugLog(className, "onSessionEnd", "", "", "Method called.");
 
     // The C header opened "void <flow>() {", and this closes it after the generated body. The Java
-    // header opened a class and execute(), so both braces are closed here after returning status.
+    // header opened a class and execute(), so both braces are closed here after the generated body
+    // and returning status.
     if(scriptType.equalsIgnoreCase("c"))
     {
       flowPs.print(flowData + "\n");
@@ -464,6 +465,7 @@ public class ScriptWSDLParser
     }
     else
     {
+      flowPs.print(flowData + "\n");
       flowPs.print(ScriptFlowUtils.appendIndent(4) + "return status;\n");
       flowPs.print(ScriptFlowUtils.appendIndent() + "}\n}\n");
     }

@@ -2534,7 +2534,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 
 			if(utilityName.equals("Create Script with WSDL") )
 			{
-				if(!(checkUniqInstance(scriptMain.scriptData.getWorkPath() + "scripts/" + projName + "/" + subProjName +  "/" + txtInput.getText().trim()))) 
+				if(!(checkUniqInstance(scriptMain.scriptData.getWorkPath() + "scripts/" + scriptMain.getRealtivePathToScript(profileName, projName, subProjName, txtInput.getText().trim())))) 
 				{
 					scriptMain.progressBar.setVisible(false);
 					JOptionPane.showMessageDialog(null, "Script already exists.", "ERROR", JOptionPane.ERROR_MESSAGE);
@@ -2819,7 +2819,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 			return false;
 		}
 
-		if(!checkUniqInstance(scriptMain.scriptData.getWorkPath() + "scripts/" + projName + "/" + subProjName +  "/" + txtInput.getText().trim()))
+		if(!checkUniqInstance(scriptMain.scriptData.getWorkPath() + "scripts/" + scriptMain.getRealtivePathToScript(profileName, projName, subProjName, txtInput.getText().trim())))
 			return false;
 
 		fileString = scriptMain.scriptUtils.escapeStr(pcappathFile.getText().trim());
@@ -2893,7 +2893,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 			{
 				newServletReport = new ServletReport();
 				output = new StringBuffer();
-				path = "/webapps/scripts/" + projName + "/" + subProjName + "/" + txtInput.getText() + "/";
+				path = "/webapps/" + scriptMain.getRealtivePathToScript(profileName, projName, subProjName, txtInput.getText()) + "/";
 				exist = newServletReport.isFileAvailOnServer(ScriptMain.urlCodeBase, "../NetstormServlet", path, output);
 
 				if(exist == null)

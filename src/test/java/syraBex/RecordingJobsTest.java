@@ -331,6 +331,15 @@ public class RecordingJobsTest
     assertTrue(flow, flow.contains("//page order is split for method = POST") && flow.contains("ns_web_url (\"order\","));
     assertEquals("<html></html>", JobSteps.read(script.resolve("dump/flow/shop/index.html")));
     s.waitForNode(WEB + "/FromPcap/flow.c", true);
+    // the same name again is refused, the script left as it is
+    s.menu("Action", "Create Script From Pcap");
+    d = s.dialog("Create Script From Pcap");
+    type(fields(d).get(0), "FromPcap");
+    type(fields(d).get(1), pcap.getPath());
+    s.press(d, "OK");
+    h.answer("Script already exist on the server.", "OK");
+    s.press(d, "Cancel");
+    assertEquals(flow, JobSteps.read(script.resolve("flow.c")));
 
     Path wsdl = h.home.resolve("shop.wsdl");
     JobSteps.write(wsdl, WSDL);
@@ -350,6 +359,28 @@ public class RecordingJobsTest
     assertTrue(flow, flow.contains("\"HEADER=SOAPAction:urn:shop/GetPrice\"") && flow.contains("\"HEADER=SOAPAction:urn:shop/PlaceOrder\""));
     assertTrue(flow, flow.contains("\"URL=http://shop.example.com/ws/shop\"") && flow.contains("<ns1:quantity>"));
     s.waitForNode(WEB + "/FromWsdl/flow.c", true);
+
+    // a WebJava script: the same name is refused, another name gets the calls in execute()
+    s.menu("Edit", "Create Script with WSDL");
+    d = s.dialog("Create Script with WSDL");
+    JDialog wd = d;
+    ProgramHarness.onEdt(() -> {
+      for(JComboBox<?> combo : ProgramHarness.findAll(wd, JComboBox.class))
+        if(((javax.swing.DefaultComboBoxModel<?>)combo.getModel()).getIndexOf("WebJava(HTTP/HTML)") >= 0)
+          combo.setSelectedItem("WebJava(HTTP/HTML)");
+      return null;
+    });
+    type(fields(d).get(0), "FromWsdl");
+    type(fields(d).get(1), wsdl.toString());
+    s.press(d, "OK");
+    h.answer("Script already exist on the server.", "OK");
+    type(fields(d).get(0), "WsdlJava");
+    s.press(d, "OK");
+    closePageNames();
+    h.answer("Script created successfully and saved to netstorm machine. Script Name = WsdlJava", "OK");
+    flow = JobSteps.read(s.script("WsdlJava").resolve("flow.java"));
+    assertTrue(flow, flow.indexOf("status=nsApi.ns_web_url(\"ShopPort_1\",") > flow.indexOf("public int execute(NSApi nsApi)"));
+    assertTrue(flow, flow.indexOf("status=nsApi.ns_end_transaction(\"ShopPort_1\"") < flow.indexOf("return status;"));
   }
 
   @Test
