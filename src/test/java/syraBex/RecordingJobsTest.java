@@ -332,6 +332,7 @@ public class RecordingJobsTest
     assertEquals("<html></html>", JobSteps.read(script.resolve("dump/flow/shop/index.html")));
     s.waitForNode(WEB + "/FromPcap/flow.c", true);
     // the same name again is refused, the script left as it is
+    ProgramHarness.waitFor("pcap item enabled", () -> s.main.scriptMenuBar.itemPcapScript.isEnabled());
     s.menu("Action", "Create Script From Pcap");
     d = s.dialog("Create Script From Pcap");
     type(fields(d).get(0), "FromPcap");
