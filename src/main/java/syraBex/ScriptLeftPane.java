@@ -90,6 +90,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
   private ArrayList<JScrollPane> scriptDiffPanelArr;
   private ArrayList<StringBuffer> scriptDiffDataArr;
   private ArrayList diffProjSubScriptArr;
+  private ArrayList shownDiffArr;
   
   //Servlet Request String
   private ServletReport servletReport;
@@ -3791,11 +3792,12 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
     if(nameArr == null)
       return;
 
-    // Entries 1 to 4 of the selected path feed the script path. Positions 5 and 6 are then
-    // appended, so the Vector must hold at least five entries.
+    // Entries 1 to 4 of the selected path feed the script path. Entries below the script are
+    // dropped and positions 5 and 6 appended, so the Vector must hold at least five entries.
     String rlName = getDefaultRlForScript(scriptMain.getRealtivePathToScript(nameArr.get(1).toString(), nameArr.get(2).toString(), nameArr.get(3).toString(), nameArr.get(4).toString()));
     if(rlName != null && !rlName.isEmpty())
     {
+      nameArr.setSize(5);
       nameArr.add(5, "runlogic");
       nameArr.add(6, rlName);
       scriptMain.scriptLeftPane.eventViewRunLogic(nameArr);
@@ -4520,6 +4522,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
   public void removeAndSetDiffPanel(ArrayList selectedProjSubProjScriptName) {
     scriptLog.debugLog(className, "removeAndSetDiffPanel", "", "", "Method call " + selectedProjSubProjScriptName);
     String getScriptType = "", pathForFile = "";
+    shownDiffArr = selectedProjSubProjScriptName;
 
     try {
       ScriptUtils scriptUtils = new ScriptUtils(scriptConfig, scriptLog, className);
@@ -4802,8 +4805,8 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
         }else{
           setVerticalViewFlag(true);
         }
-        // After the flag flips, the right pane is rebuilt for the stored diff list.
-        setPanelInRightPane(getDiffProjSubScriptArr());
+        // After the flag flips, the right pane is rebuilt for the diff list last shown.
+        setPanelInRightPane(shownDiffArr);
         }
       });
     }

@@ -1115,6 +1115,7 @@ public class ScriptMain implements ScriptConstants {
 			scriptToolBar.btnTestScript.setEnabled(true);
 			scriptMenuBar.itemViewTest.setEnabled(true);
 			scriptMenuBar.itemViewURLInfo.setEnabled(true);
+			scriptToolBar.btnSaveAllBreakPoint.setEnabled(true);
 			scriptToolBar.btnCompile.setEnabled(true);
 			scriptMenuBar.itemCompile.setEnabled(true);
 			scriptToolBar.syncTree.setEnabled(true);
