@@ -342,6 +342,11 @@ public class ScriptJobsTest
     h.answer("Runlogic 'runlogic' deleted.", "OK");
     assertFalse(Files.exists(s.script("HelloC/runlogic/runlogic.c")));
     s.waitForNode(rl + "runlogic", false);
+    // tool bar Run with a flow selected opens the script's default run logic
+    s.select(JobSteps.WEB + "HelloC/Shop.c");
+    assertFalse(s.main.getViewObjBasedOnProjSubProj.keySet().toString(), s.main.getViewObjBasedOnProjSubProj.containsKey(JobSteps.WEB + "HelloC/third"));
+    ProgramHarness.click(s.main.scriptToolBar.btnRunLogic);
+    ProgramHarness.waitFor("the default run logic open", () -> s.main.getViewObjBasedOnProjSubProj.containsKey(JobSteps.WEB + "HelloC/third"));
   }
 
   // ---- helpers

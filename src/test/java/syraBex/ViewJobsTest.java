@@ -191,6 +191,32 @@ public class ViewJobsTest
       List<javax.swing.text.JTextComponent> panes = ProgramHarness.findAll(diff, javax.swing.text.JTextComponent.class);
       return panes.size() == 2 && panes.get(0).getText().contains("ns_page_think_time(2);") && panes.get(1).getText().contains("ns_page_think_time(9);");
     });
+    assertFalse(h.main.scriptToolBar.btnSaveAllBreakPoint.isEnabled());
+    // a file double-clicked in the diff tree, then the view toggled
+    s.select(JobSteps.WEB + "HelloC/Shop.c");
+    ProgramHarness.onEdt(() -> {
+      javax.swing.JTree tree = h.main.scriptLeftPane.getTree();
+      java.awt.Rectangle r = tree.getPathBounds(s.path(JobSteps.WEB + "HelloC/Shop.c"));
+      tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, r.x + 5, r.y + r.height / 2, 2, false, java.awt.event.MouseEvent.BUTTON1));
+      return null;
+    });
+    clickLabel(diff, "Show Vertical View");
+    clickLabel(diff, "Show Horizontal View");
+    // Show All Scripts leaves diff mode
+    clickLabel(diff, "Show All Scripts");
+    ProgramHarness.waitFor("Save All BreakPoints enabled", () -> h.main.scriptToolBar.btnSaveAllBreakPoint.isEnabled());
+  }
+
+  /** Clicks the diff view's button (a label) with this tool tip once it shows. */
+  private static void clickLabel(net.infonode.docking.View view, String tip) throws Exception
+  {
+    ProgramHarness.waitFor("the button " + tip, () -> ProgramHarness.findAll(view, JLabel.class).stream().anyMatch(l -> tip.equals(l.getToolTipText())));
+    ProgramHarness.onEdt(() -> {
+      for(JLabel l : ProgramHarness.findAll(view, JLabel.class))
+        if(tip.equals(l.getToolTipText()))
+          l.dispatchEvent(new java.awt.event.MouseEvent(l, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false, java.awt.event.MouseEvent.BUTTON1));
+      return null;
+    });
   }
 
   private String debugLog() throws Exception
