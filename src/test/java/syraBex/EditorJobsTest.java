@@ -707,29 +707,14 @@ public class EditorJobsTest
     }
   }
 
-  // ---- P10-P13 page edits: the controller's tools do them; the stand-in answers with an error
-
-  /** The program's alert with the controller's answer (a text window); closes it. */
-  private static void alert(final String part) throws Exception
-  {
-    final List<JDialog> found = new ArrayList<JDialog>();
-    ProgramHarness.waitFor("an alert with " + part, () -> {
-      for(Window w : Window.getWindows())
-        if(w.isShowing() && w instanceof JDialog)
-          for(JTextArea a : ProgramHarness.findAll((JDialog)w, JTextArea.class))
-            if(a.getText().contains(part))
-              return found.add((JDialog)w);
-      return false;
-    });
-    onEdt(() -> { found.get(0).dispose(); return null; });
-  }
+  // ---- P10-P13 page edits: the controller edits the flow file, the editor reloads it
 
   @Test
-  public void pageEditsReportTheControllersAnswer() throws Exception
+  public void deletePageFromTheFlow() throws Exception
   {
     show("Shop.c");
     // the sample's flow (other jobs here save what they made)
-    String shop = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/sample-root/workspace/admin/default/cavisson/Demo/Web/scripts/HelloC/Shop.c")), "UTF-8");
+    String shop = JobSteps.read(java.nio.file.Paths.get("stubs/sample-root/" + JobSteps.SCRIPTS + "HelloC/Shop.c"));
     edit(shop.replace("\"URL=http://www.example.com/\"", "|\"URL=http://www.example.com/\""));
     // the page edits work on the saved file
     if(main.scriptMenuBar.itemFileSave.isEnabled())
@@ -738,36 +723,32 @@ public class EditorJobsTest
     // the first page has none before it
     ProgramHarness.click(popup("Merge Page"));
     h.answer("Can not merge first page", "OK");
-    click(text().indexOf("order?item"), text().indexOf("order?item"), MouseEvent.BUTTON1);
-    ProgramHarness.click(popup("Merge Page"));
-    h.answer("Page - 'order' will be merge with previous page - 'index'.", "Yes");
-    alert("nsu_merge_page: pages are edited by the controller's own tools");
-
-    ProgramHarness.click(popup("Split Flow"));
-    JDialog d = dialogWith("Cancel");
-    set(fields(d).get(0), "checkout");
-    ProgramHarness.click(button(d, "  OK  "));
-    h.answer("Are you sure to Split flow ?", "Yes");
-    alert("nsu_split_flow: pages are edited by the controller's own tools");
-    ProgramHarness.waitFor("output pane", () -> main.scriptData.txtArea.getText().contains("Error in splitting flow file."));
-
-    ProgramHarness.click(popup("Delete Page"));
-    h.answer("Are you sure Page - 'order' is to be Deleted", "Yes");
-    alert("nsu_delete_page: pages are edited by the controller's own tools");
+    click(text().indexOf("END_INLINE"), text().indexOf("END_INLINE"), MouseEvent.BUTTON1);
+    ProgramHarness.click(popup("Split Page"));
+    JDialog d = dialogWith("OK");
+    ProgramHarness.click(button(d, "OK"));
+    h.answer("New page name can not be empty.", "OK");
+    onEdt(() -> { d.dispose(); return null; });
     click(0, 0, MouseEvent.BUTTON1);
     ProgramHarness.click(popup("Delete Page"));
     h.answer("Cursor is not in any page block.", "OK");
 
-    click(text().indexOf("END_INLINE"), text().indexOf("END_INLINE"), MouseEvent.BUTTON1);
-    ProgramHarness.click(popup("Split Page"));
-    d = dialogWith("OK");
-    ProgramHarness.click(button(d, "OK"));
-    h.answer("New page name can not be empty.", "OK");
-    set(fields(d).get(0), "logo");
-    ProgramHarness.click(button(d, "OK"));
-    alert("nsu_split_page: pages are edited by the controller's own tools");
-    // the script is as it was
-    assertEquals(shop, text());
+    click(text().indexOf("order?item"), text().indexOf("order?item"), MouseEvent.BUTTON1);
+    ProgramHarness.click(popup("Delete Page"));
+    h.answer("Are you sure Page - 'order' is to be Deleted", "Yes");
+    h.answer("Delete page - 'order' done successfully", "OK");
+    String left = shop.substring(0, shop.indexOf("\n\n    ns_start_transaction(\"order\")")) + "\n}\n";
+    assertEquals(left, JobSteps.read(h.file(JobSteps.SCRIPTS + "HelloC/Shop.c")));
+    ProgramHarness.waitFor("the flow reloaded", () -> {
+      try
+      {
+        return text().equals(left);
+      }
+      catch(Exception e)
+      {
+        return false;
+      }
+    });
   }
 
   // ---- P17 view variable value (debug mode)

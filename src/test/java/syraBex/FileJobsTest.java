@@ -125,7 +125,14 @@ public class FileJobsTest
     s.cell(d, 0, 1, "order");
     s.press(d, "Change");
     h.answer("Page name - 'order' already exist.", "OK");
-    s.press(d, "Close");
+    s.cell(d, 0, 1, "");
+    s.cell(d, 1, 1, "checkout");
+    s.press(d, "Change");
+    h.answer("Changing of page name(s) done successfully of script - 'Demo/Web/scripts/HelloC'.", "OK");
+    // the page's call and its transactions
+    String shop = JobSteps.read(java.nio.file.Paths.get("stubs/sample-root/" + JobSteps.SCRIPTS + "HelloC/Shop.c"));
+    String renamed = shop.replace("\"order\"", "\"checkout\"");
+    assertEquals(renamed, JobSteps.read(s.script("HelloC/Shop.c")));
 
     s.select(HELLO + "Shop.c");
     s.menu("Edit", "Append Page(s)");
@@ -137,6 +144,12 @@ public class FileJobsTest
     ProgramHarness.onEdt(() -> { src.setValueAt(Boolean.TRUE, 0, 0); return null; });
     s.press(d, "OK");
     h.answer("Given page name - 'index' already exist in destination script", "OK");
+    ProgramHarness.onEdt(() -> { src.setValueAt("home", 0, 2); return null; });
+    s.press(d, "OK");
+    h.answer("Appending page(s) done successfully to script - 'Demo/Web/scripts/HelloC'.", "OK");
+    // a copy of the page under its new name at the end of the flow
+    String index = shop.substring(shop.indexOf("    ns_start_transaction(\"index\")"), shop.indexOf("\n\n    ns_start_transaction(\"order\")"));
+    assertEquals(renamed.replace("(0);\n}\n", "(0);\n\n" + index.replace("\"index\"", "\"home\"") + "\n}\n"), JobSteps.read(s.script("HelloC/Shop.c")));
   }
 
   @Test
