@@ -154,6 +154,7 @@ public class ScriptAutoCorrelation {
       catch (Exception e) {
         scriptMain.progressBar.setVisible(false);
         scriptLog.errorLog(className ,"searchAutoCorrelationData", "" ,"" , "vector data =" + e);
+        return null;
       }
             
       if(!scriptAutoCorrelationDTO.isStatus()){//if file does not have auto correlation data
