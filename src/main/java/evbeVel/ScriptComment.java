@@ -220,7 +220,7 @@ public class ScriptComment implements ActionListener
                     if(isRequestForGitOpration)
                         showResultStatus(commitResults); 
                     
-                    else if(!commitResults.equals(""))
+                    else if(!commitResults.equals("") && !commitResults.contains("ERROR"))
                         JOptionPane.showMessageDialog(null, " Script '"+scriptPath.substring(scriptPath.lastIndexOf("/") + 1)+"' committed successfully with new version - '"+ commitResults.substring(commitResults.lastIndexOf(":") + 1) + "'." , "Commit comments - " + scriptPath, JOptionPane.INFORMATION_MESSAGE);
                     else
                         JOptionPane.showMessageDialog(null, " Script '"+scriptPath.substring(scriptPath.lastIndexOf("/") + 1)+"' is not committed successfully", "Error", JOptionPane.ERROR_MESSAGE);
@@ -615,19 +615,21 @@ public class ScriptComment implements ActionListener
     public void showResultStatus(String commitResults) { 
         try {
             // strip trailing escaped newlines ("\\n")
-            if(commitResults.charAt(commitResults.length()-1) == 'n') {
+            if(commitResults.length() > 1 && commitResults.charAt(commitResults.length()-1) == 'n') {
                 String res = commitResults.charAt(commitResults.length()-2) + "" + commitResults.charAt(commitResults.length()-1);
                 char last = commitResults.charAt(commitResults.length() - 1);
                 char secondlast = commitResults.charAt(commitResults.length() - 2);
                 while(last == 'n' && secondlast == '\\') {
                     commitResults = commitResults.substring(0, commitResults.length() - 2);
+                    if(commitResults.length() < 2)
+                        break;
                     last = commitResults.charAt(commitResults.length()-1);
                     secondlast = commitResults.charAt(commitResults.length()-2);
                 }
             }
             Log.debugLog(className, "showResultStatus", "", "", "showResultStatus method called with commitResults = " + commitResults);
             if (gitOperationType.equalsIgnoreCase("GIT Clone")) {  
-                if(!commitResults.toLowerCase().contains("error")){
+                if(!commitResults.isEmpty() && !commitResults.toLowerCase().contains("error")){
                     scriptMain.progressBar.setVisible(false);
                     JOptionPane.showMessageDialog(null, commitResults, "GIT Clone", JOptionPane.INFORMATION_MESSAGE);
                 }
@@ -635,7 +637,7 @@ public class ScriptComment implements ActionListener
                     createGitErrorDialog(commitResults, "GIT Clone");
                 }
             } else {
-                if(!commitResults.toLowerCase().contains("error")){
+                if(!commitResults.isEmpty() && !commitResults.toLowerCase().contains("error")){
                     scriptMain.progressBar.setVisible(false);
                     JOptionPane.showMessageDialog(null, commitResults, scriptPath, JOptionPane.INFORMATION_MESSAGE);
                 }
