@@ -1793,6 +1793,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 			JMSDialog = optionPane.createDialog(scriptMain.mainFrame,ScriptMain.controllerSpecificInformation + "Add JMS");
 		}
 		optionPane.removeAll();
+		apiType = ScriptJMSDetail.NS_IBMMQ_STRING;
 		
 		// Placement is computed for 675x650, then the dialog is sized to 800x701; the two sizes
 		// are kept separate.
@@ -2175,6 +2176,8 @@ public class ScriptJMS implements ActionListener, KeyListener {
 	// The Avro option appears only for types other than IBMMQ, Amazon SQS and Tibco, and never for
 	// script type "C".
 	if((comboJMSTypeList.getSelectedItem().equals("IBMMQ")) || (comboJMSTypeList.getSelectedItem().equals("Amazon SQS")) || (comboJMSTypeList.getSelectedItem().equals("Tibco")) || (scriptType.equals("C"))) {
+	     if (avrocheck.isSelected())
+	        avrocheck.doClick();
 	     avrocheck.setVisible(false);
 	   }else{
 	     avrocheck.setVisible(true);
@@ -2232,7 +2235,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
         // The Kafka message area is enabled first so that the Avro checks below can disable it
         // again; keep this order.
         userInputMsg[ScriptJMSDetail.NS_KAFKA_STRING].setEnabled(true);
-	usermsgKeyInput[apiType].setEnabled(true);
+	usermsgKeyInput[ScriptJMSDetail.NS_KAFKA_STRING].setEnabled(true);
 
    // With Avro "specific" the message comes from the schema file, so the message area stays
    // disabled and the schema inputs are enabled.
@@ -2255,7 +2258,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 	kafkaAvroSchemaBrowse.setEnabled(false);
 				kafkaAvroSchemaTxt.setEnabled(false);
 				kafkaAvroSchemaGenerate.setEnabled(false);
-	usermsgKeyInput[apiType].setEnabled(false);
+	usermsgKeyInput[ScriptJMSDetail.NS_KAFKA_STRING].setEnabled(false);
      
       } else if (event.equals("Topic")) {
         radioButtonTopic.setSelected(true);
@@ -3458,6 +3461,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 					// null;". The user has to replace it with a built record.
 					stp.append(javaInnerIndent+"Object msgToBeProduce = "+null+";\n\n");
 				}
+				stp.append(javaInnerIndent+"String msgKey = \""+ usermsgKeyInput[apiType].getText() +"\";\n\n");
 			}else{
 				// Without Avro, both the message and its key are emitted as String literals taken
 				// from the slot at apiType.
@@ -3986,7 +3990,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
             sb.append(stpIndent + "//In case of error, error code of value < 0 is returned and error_msg (max 1014) is set with error message\n");           
             sb.append(stpIndent + "//int ns_ibmmq_init_producer(ibmmq_hostname, ibmmq_port, queue_manager, channel, ibmmq_queue, ibmmq_userId, ibmmq_password, max_pool_size, error_msg)\n");
             // The producer embeds the result of getEncryptPassByTool with no surrounding quotes,
-            // unlike the consumer branch. That result must therefore already be a valid C argument
+            // as the consumer branch does. That result must therefore already be a valid C argument
             // expression.
             sb.append(stpIndent + "if((jpid = ns_ibmmq_init_producer(\"" + userInputHost[apiType].getText() + "\", " + userInputPort[apiType].getText() + ", \"" + userInputQueueManager.getText() + "\", \"" + userInputChannel.getText() + "\", \"" + userInputQueue[apiType].getText() + "\", \"" + userInputUserId[apiType].getText() + "\", " + getEncryptPassByTool(userInputPassword[apiType].getText()) + ", " + userInputPoolSize.getText() + ", error_msg)) < 0)\n");
             sb.append(stpIndent + "{\n" + blkIndent + stpIndent + "fprintf(stderr, \"Error in initializing IBMMQ producer. Error code = %d, Error Msg = %s\", jpid, error_msg);\n" + stpIndent + blkIndent + "return;\n" + stpIndent + "}\n " + "\n"); 
@@ -4050,9 +4054,9 @@ public class ScriptJMS implements ActionListener, KeyListener {
             sb.append(stpIndent + "// It returns JMS Pool ID which need to be passed for getting connection from the pool\n");
             sb.append(stpIndent + "// In case of error, error code of value < 0 is returned and error_msg (max 1014) is set with error message\n");
             sb.append(stpIndent + " // int ns_ibmmq_init_consumer(ibmmq_hostname, ibmmq_port, queue_manager, channel, ibmmq_queue, ibmmq_userId, ibmmq_password, max_pool_size, error_msg)\n");
-            // The consumer quotes the encryptPassword result itself, so that value is treated as
-            // plain text to wrap in a C string literal.
-            sb.append(stpIndent + "if((jpid = ns_ibmmq_init_consumer(\"" + userInputHost[apiType].getText() + "\", " + userInputPort[apiType].getText() + ", \"" + userInputQueueManager.getText() + "\", \"" + userInputChannel.getText() + "\", \"" + userInputQueue[apiType].getText() + "\", \"" + userInputUserId[apiType].getText() + "\", \"" + encryptPassword(userInputPassword[apiType].getText()) + "\", " + userInputPoolSize.getText() + ", error_msg)) < 0)\n");
+            // The consumer embeds the getEncryptPassByTool result with no surrounding quotes, as
+            // the producer does.
+            sb.append(stpIndent + "if((jpid = ns_ibmmq_init_consumer(\"" + userInputHost[apiType].getText() + "\", " + userInputPort[apiType].getText() + ", \"" + userInputQueueManager.getText() + "\", \"" + userInputChannel.getText() + "\", \"" + userInputQueue[apiType].getText() + "\", \"" + userInputUserId[apiType].getText() + "\", " + getEncryptPassByTool(userInputPassword[apiType].getText()) + ", " + userInputPoolSize.getText() + ", error_msg)) < 0)\n");
             sb.append(stpIndent + "{\n" + blkIndent);
             sb.append(stpIndent + "fprintf(stderr, \"Error in initializing IBMMQ consumer. Error code = %d, Error Msg = %s\", jpid, error_msg);\n" );
             sb.append(stpIndent + blkIndent + "return;\n" 
@@ -4551,7 +4555,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl ciphers\n");
 					ret.append(tabBlock4 + "//ns_tibco_set_ssl_ciphers(jcid, ciphers, error_msg)\n");
-					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_ciphers(jcid, \"" + userInputCiphers.getText() +"\", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_ciphers(jpid, \"" + userInputCiphers.getText() +"\", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl ciphers. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
@@ -4561,7 +4565,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl pvtKey File path\n");
 					ret.append(tabBlock4 + "//(ns_tibco_set_ssl_pvt_key_file(jcid, pvtKeyFilePath, error_msg)\n");
-					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_pvt_key_file(jcid, \"" + userInputPrivateKeyFile.getText() + "\", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_pvt_key_file(jpid, \"" + userInputPrivateKeyFile.getText() + "\", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl pvt key. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
@@ -4571,7 +4575,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl trustedCA certificate file path\n");
 					ret.append(tabBlock4 + "//(ns_tibco_set_ssl_trusted_ca(jcid, trustedCACertFilePath, error_msg)\n");
-					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_trusted_ca(jcid, \"" + userInputTrustedCA.getText() + "\", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_trusted_ca(jpid, \"" + userInputTrustedCA.getText() + "\", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl trustedCA. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
@@ -4581,7 +4585,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl issuer certificatefile path\n");
 					ret.append(tabBlock4 + "//ns_tibco_set_ssl_issuer(jpid, issuerCertFilePath, error_msg)\n");
-					ret.append(tabBlock4 + "if((jcid = ns_tibco_set_ssl_issuer(jpid, \"" + userInputIssuer.getText() +"\", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_issuer(jpid, \"" + userInputIssuer.getText() +"\", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl issuer. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
@@ -4593,7 +4597,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 					ret.append(tabBlock4 + "//(ns_tibco_set_ssl_identity(jcid, identityFilePath, ssl_pwd, error_msg)\n");
 					// The SSL password goes through the same helper as the connection password and
 					// is likewise inserted without added quotes.
-					ret.append(tabBlock4 + "if((ns_tibco_set_ssl_identity(jcid, \"" + userInputIdentity.getText() + "\", " + getEncryptPassByTool(userInputSslPwd.getText())+ ", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_identity(jpid, \"" + userInputIdentity.getText() + "\", " + getEncryptPassByTool(userInputSslPwd.getText())+ ", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl identity. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
@@ -4713,7 +4717,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl ciphers\n");
 					ret.append(tabBlock4 + "//ns_tibco_set_ssl_ciphers(jcid, ciphers, error_msg) \n");
-					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_ciphers(jcid, \"" + userInputCiphers.getText() + "\", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_ciphers(jpid, \"" + userInputCiphers.getText() + "\", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + " fprintf(stderr, \"Error in setting tibco ssl ciphers. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + " return;\n");
@@ -4723,7 +4727,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl pvtKey File path\n");
 					ret.append(tabBlock4 + "//(ns_tibco_set_ssl_pvt_key_file(jcid, pvtKeyFilePath, error_msg)\n");
-					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_pvt_key_file(jcid, \"" + userInputPrivateKeyFile.getText() + "\", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_pvt_key_file(jpid, \"" + userInputPrivateKeyFile.getText() + "\", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl pvt key. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
@@ -4733,7 +4737,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl trustedCA certificate file path\n");
 					ret.append(tabBlock4 + "//(ns_tibco_set_ssl_trusted_ca(jcid, trustedCACertFilePath, error_msg)\n");
-					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_trusted_ca(jcid, \"" + userInputTrustedCA.getText() + "\", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_trusted_ca(jpid, \"" + userInputTrustedCA.getText() + "\", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl trustedCA. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
@@ -4743,7 +4747,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl issuer certificatefile path\n");
 					ret.append(tabBlock4 + "//ns_tibco_set_ssl_issuer(jpid, issuerCertFilePath, error_msg)\n");
-					ret.append(tabBlock4 + "if((jcid = ns_tibco_set_ssl_issuer(jpid, \"" + userInputIssuer.getText() +"\", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_issuer(jpid, \"" + userInputIssuer.getText() +"\", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl issuer. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
@@ -4753,7 +4757,7 @@ public class ScriptJMS implements ActionListener, KeyListener {
 				{
 					ret.append(tabBlock4 + "//This api will initialize tibco ssl identity file path and password\n");
 					ret.append(tabBlock4 + "//(ns_tibco_set_ssl_identity(jcid, identityFilePath, ssl_pwd, error_msg)\n");
-					ret.append(tabBlock4 + "if((ns_tibco_set_ssl_identity(jcid, \"" + userInputIdentity.getText() + "\", " + getEncryptPassByTool(userInputSslPwd.getText())+ ", error_msg)) < 0)\n");
+					ret.append(tabBlock4 + "if((ret = ns_tibco_set_ssl_identity(jpid, \"" + userInputIdentity.getText() + "\", " + getEncryptPassByTool(userInputSslPwd.getText())+ ", error_msg)) < 0)\n");
 					ret.append(tabBlock4 + "{\n");
 					ret.append(tabBlock4 + "  fprintf(stderr, \"Error in setting tibco ssl identity. Error code = %d, Error Msg = %s\", ret, error_msg);\n");
 					ret.append(tabBlock4 + "  return;\n");
