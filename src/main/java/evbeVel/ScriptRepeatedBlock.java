@@ -481,7 +481,7 @@ public class ScriptRepeatedBlock implements ActionListener
     scriptLog.debugLog(className, "eventApply", "", "", "Method called.");
     ScriptRightPane scriptRightPaneObj = scriptMain.getCurrentlyFocussedTab().getScriptRightPaneObj();
     // The trimmed selection is what gets wrapped. Its length also decides how many characters
-    // eventReplaceSelectedTextToRepeatableBlock removes from the selection start.
+    // eventReplaceSelectedTextToRepeatableBlock removes where it starts within the selection.
     String theStringToBeApplyAsRepeatableBlock = scriptRightPaneObj.scriptEditorPanel.getSelectedText().trim();
     String finalTextAfterApply = "";
     if (parameterForRepeatBlock.getSelectedItem().equals("Parameter Count"))//in case of parameter count
@@ -568,7 +568,8 @@ public class ScriptRepeatedBlock implements ActionListener
   }
 
   /**
-   * Removes strToSearchForFlag.length() characters at the selection start, then inserts the new
+   * Removes strToSearchForFlag.length() characters where strToSearchForFlag starts within the
+   * selection, then inserts the new
    * block at that same offset. Returns false, with the text possibly half changed, if either step
    * throws BadLocationException.
    */
@@ -576,7 +577,7 @@ public class ScriptRepeatedBlock implements ActionListener
   {
     scriptLog.debugLog(className, "eventReplaceSelectedTextToRepeatableBlock", "", "", "Method called.");
     
-    int textPosition = scriptRightPaneObj.scriptEditorPanel.getSelectionStart();
+    int textPosition = scriptRightPaneObj.scriptEditorPanel.getSelectionStart() + scriptRightPaneObj.scriptEditorPanel.getSelectedText().indexOf(strToSearchForFlag);
     
     try 
     {
