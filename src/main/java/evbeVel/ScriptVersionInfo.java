@@ -110,7 +110,12 @@ public class ScriptVersionInfo implements ActionListener {
     // The dialog is created here, before setScreenSize sizes it.
     dlg = optionPane.createDialog(scriptMain.mainFrame, ScriptMain.controllerSpecificInformation + "Script Version - " + scriptPath);
     optionPane.setLayout(new BorderLayout(5, 5));
-    optionPane.add(createUpperPanel(), BorderLayout.CENTER);
+    JPanel pnlUpper = createUpperPanel();
+    if (pnlUpper == null) {
+      dlg.dispose();
+      return;
+    }
+    optionPane.add(pnlUpper, BorderLayout.CENTER);
     optionPane.add(createLowerBtnPanel(), BorderLayout.SOUTH);
     dlg.setResizable(true);
     setScreenSize(24, 25);
