@@ -38,7 +38,7 @@ class CustomCombo extends JPanel implements ActionListener {
     comboBox.setFont(font);
     comboBox.setEditable(makeeditable);
     // 90 + 410 gives a preferred width of 500 pixels.
-    comboBox.setPreferredSize(new Dimension(BTN_WIDTH + 410, BTN_HIGHT - 20));
+    comboBox.setPreferredSize(new Dimension(BTN_WIDTH + 410, BTN_HIGHT));
    
     GridBagConstraints fullg = new GridBagConstraints();
     fullg.insets = new Insets(5, 0, 0, 0);
