@@ -1,5 +1,7 @@
 package evlaRex;
 
+import java.util.Vector;
+
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -33,8 +35,11 @@ class MyTableModel extends DefaultTableModel {
 	 * @param columnIndex int
 	 */
 	public void removeColumn(int columnIndex) {
-		// This removes only the column identifier, and each row keeps its stored values.
+		// This removes the column identifier and the matching value from each row.
 		this.columnIdentifiers.remove(columnIndex);
+		for (Object row : this.dataVector) {
+			((Vector) row).remove(columnIndex);
+		}
 		// This tells attached tables to rebuild their columns.
 		this.fireTableStructureChanged();
 	}
