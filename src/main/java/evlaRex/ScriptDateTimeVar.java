@@ -97,6 +97,7 @@ public class ScriptDateTimeVar implements ActionListener{
 
   private String dayType = "All Days";
   private JPanel createUpperPanelForEditWin;
+  private static PropertyChangeListener focusListener;
 
   public JPanel getCreateUpperPanelForEditWin() {
     return createUpperPanelForEditWin; 
@@ -810,8 +811,11 @@ public class ScriptDateTimeVar implements ActionListener{
     //Refresh the sample and the format selection when a text field gets the focus
     KeyboardFocusManager mgr = KeyboardFocusManager.getCurrentKeyboardFocusManager();
     // The listener is on the application-wide focus manager. It runs whenever any JTextField gains
-    // permanent focus, not only fields in this dialog.
-    mgr.addPropertyChangeListener("permanentFocusOwner",  new PropertyChangeListener() {
+    // permanent focus, not only fields in this dialog. Every opening builds a new object, so the
+    // listener is kept in a static field and the previous panel's one is removed first.
+    if(focusListener != null)
+      mgr.removePropertyChangeListener("permanentFocusOwner", focusListener);
+    focusListener = new PropertyChangeListener() {
       public void propertyChange(PropertyChangeEvent e) {
         if ((e.getNewValue() instanceof JTextField))
         {
@@ -842,7 +846,8 @@ public class ScriptDateTimeVar implements ActionListener{
           }
         }
       }
-    });
+    };
+    mgr.addPropertyChangeListener("permanentFocusOwner", focusListener);
 
     return actualPanel;
   }
@@ -1307,7 +1312,8 @@ public class ScriptDateTimeVar implements ActionListener{
       }
       else
       {
-        scriptParseCapture.getMapVars().remove(paramName); //If name already exists then remove from map and insert here.
+        if(!isAdd)
+          scriptParseCapture.getMapVars().remove(paramName); //On update, remove the name from map and insert here.
         if(scriptParseCapture.getMapVars().containsKey(paramName)) //name already exist 
         {
           CustomOptionPane.showMessageDialog(null, "Parameter name - '" + paramName + "' is already exist in " + scriptParseCapture.getMapVars().get(paramName) + "." , "ERROR", JOptionPane.ERROR_MESSAGE,  txtParamName); 
