@@ -243,8 +243,8 @@ public class ScriptDialogForManualProj
   	}
   	
   	// split drops trailing empty strings, so the final comma adds no row. With no subprojects at
-  	// all, tempStr is "" and this yields one empty element, which has no second or third field.
-  	String[] tempArray = tempStr.split(",");
+  	// all, tempStr is "" and no rows are built.
+  	String[] tempArray = tempStr.isEmpty() ? new String[0] : tempStr.split(",");
   	String[][] finalArray = new String[tempArray.length][3];
   	for(int i = 0; i < tempArray.length; i++)
   	{
