@@ -794,12 +794,12 @@ public class ScriptIndexFileVar implements ActionListener
 			}
 			else
 			{
-				scriptParseCapture.getMapVars().remove(validateVars[i]);
-				if(scriptParseCapture.getMapVars().containsKey(validateVars[i]))
+				if(scriptParseCapture.getMapVars().containsKey(validateVars[i]) && (isAdd || !Arrays.asList(varNameForUpdate.trim().split("\\s*,\\s*")).contains(validateVars[i])))
 				{
 					CustomOptionPane.showMessageDialog(null, "Parameter name - '" + validateVars[i] + "' is already exist in " + scriptParseCapture.getMapVars().get(validateVars[i]) + ".", "ERROR", JOptionPane.ERROR_MESSAGE, txtVarName);
 					return false;
 				}
+				scriptParseCapture.getMapVars().remove(validateVars[i]);
 			}
 		}
 		// Runs only after every name passed, so a rejected list adds nothing to the map.
