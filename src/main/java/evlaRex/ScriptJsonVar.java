@@ -1590,7 +1590,7 @@ public class ScriptJsonVar implements ActionListener
                     data.setConvertValue( scriptParseCapture.getIntValueOfConvert( convertValue  ) );
                     data.setRedirectionDepth(RedirectDepth);
                     data.setActionOnNotFound( scriptParseCapture.getIntValueOfActionOnNotFound( strActionOnNotFound ) );
-                    scriptParseCapture.setArrSearchParamtersDataObj(ArrJsonParamtersDataObj);
+                    scriptParseCapture.setArrJsonParamtersDataObj(ArrJsonParamtersDataObj);
                     // An update replaces the stored line in place: the old text is removed at that
                     // position and the new text is added there.
                     scriptParseCapture.arrAllParameterOfRegFile.remove(lineNumber);
@@ -1730,7 +1730,7 @@ public class ScriptJsonVar implements ActionListener
     }
     Vector vec = new Vector(scriptParseCapture.getMapVars().keySet());
     if(!isAdd){
-      vec.remove(varName);
+      vec.remove(paramName);
     }
     String projType = scriptMain.getScriptFlowData(scriptMain.getWorkspaceWithProfilePath(scriptMain.scriptLeftPane.getOpenWorkSpaceProfileName()), scriptMain.scriptLeftPane.getOpenProjName(), scriptMain.scriptLeftPane.getOpenSubProjName(), scriptMain.scriptLeftPane.getOpenScriptName()).getScriptType();
     // For C and JAVA scripts, new names are checked with isDuplicateVar. Updates to those scripts,
