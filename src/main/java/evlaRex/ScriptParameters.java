@@ -915,8 +915,9 @@ this.jTree.setFont(NSColor.editorFont());
   
   /**
    * JTree.getNextMatch looks for a visible row whose text starts with paramString, ignoring case.
-   * The search starts at row 0 because localTreePath is always null at that point. A match is also
-   * selected and scrolled into view, which changes the tree selection.
+   * The search starts at row 0 because localTreePath is always null at that point. A match counts
+   * only when its text equals paramString; it is then also selected and scrolled into view, which
+   * changes the tree selection.
    */
   private boolean isParameterExistInTree(String paramString)
   {
@@ -926,7 +927,7 @@ this.jTree.setFont(NSColor.editorFont());
     int i = localTreePath == null ? 0 : this.jTree.getRowForPath(localTreePath);
     
     localTreePath = this.jTree.getNextMatch(paramString, i, Position.Bias.Forward);
-    if (localTreePath == null) {
+    if (localTreePath == null || !localTreePath.getLastPathComponent().toString().equals(paramString)) {
       return false;
     }
     this.jTree.scrollPathToVisible(localTreePath);
@@ -1345,7 +1346,7 @@ public Object[] getDir() {
           if ((localObject instanceof ScriptStaticVarData))
           {
             ScriptStaticVarData localScriptStaticVarData = (ScriptStaticVarData)localObject;
-            if (paramArrayList2.get(k).equals(localScriptStaticVarData.getVarName()))
+            if (getChangeParamName(paramArrayList2.get(k).toString()).equals(getChangeParamName(localScriptStaticVarData.getVarName())))
             {
               m = localScriptStaticVarData.getLine();
               n = localScriptParseCapture.getOffSetOfLine(m);
@@ -1469,7 +1470,7 @@ public Object[] getDir() {
            if ((localObject instanceof ScriptSQLParamData))
         {
           ScriptSQLParamData localScriptSQLParamData = (ScriptSQLParamData) localObject;
-          if (paramArrayList2.get(k).equals(localScriptSQLParamData.getVarName())) {
+          if (getChangeParamName(paramArrayList2.get(k).toString()).equals(getChangeParamName(localScriptSQLParamData.getVarName()))) {
             m = localScriptSQLParamData.getLine();
             n = localScriptParseCapture.getOffSetOfLine(m);
             i1 = this.lines[m].length();
@@ -2377,9 +2378,8 @@ public Object[] getDir() {
     for (int i = 0; i < paramArrayOfTreePath.length; i++)
     {
       String paramName = paramArrayOfTreePath[i].getLastPathComponent().toString();
-      // Labels not in this list, such as "Declare Array", "Json" and the root "Parameter(s)",
-      // count as parameter nodes.
-      if ((paramName.equals("File")) || (paramName.equals("Search")) || (paramName.equals("Declare")) || (paramName.equals("XML")) || (paramName.equals("DateTime")) || (paramName.equals("Index File")) || (paramName.equals("Random String")) || (paramName.equals("Random Number")) || (paramName.equals("Unique Number")) || (paramName.equals("Unique Range")) || (paramName.equals("SQL")))
+      // Labels not in this list, such as the root "Parameter(s)", count as parameter nodes.
+      if ((paramName.equals("File")) || (paramName.equals("Search")) || (paramName.equals("Declare")) || (paramName.equals("XML")) || (paramName.equals("DateTime")) || (paramName.equals("Index File")) || (paramName.equals("Random String")) || (paramName.equals("Random Number")) || (paramName.equals("Unique Number")) || (paramName.equals("Declare Array")) || (paramName.equals("Json")) || (paramName.equals("Unique Range")) || (paramName.equals("SQL")))
       {
         bool2 = false;
         // Once both kinds have been seen, the answer is 2, so the loop stops.
@@ -3097,7 +3097,7 @@ final byte[] cmpByte = kryopObj.serializeDTOObjectWithKryo(file);
     // In the standard view the row text is "name (Type)". lastIndexOf("") is the string length, so
     // the type is taken from after "(" up to the last character: "id (File)" gives "File". The
     // name ends one character before "(", giving "id".
-    if (standardViewSelected) {
+    if (standardViewSelected && paramString1.contains("(")) {
       paramType = paramString1.substring(paramString1.indexOf("(") + 1, paramString1.lastIndexOf("") - 1);
       paramString1 = paramString1.substring(0, paramString1.indexOf("(") - 1);
     }else{
@@ -3340,6 +3340,9 @@ final byte[] cmpByte = kryopObj.serializeDTOObjectWithKryo(file);
   {
    
     this.tp = this.jTree.getPathForLocation(paramMouseEvent.getX(), paramMouseEvent.getY());
+    if (this.tp == null) {
+      return;
+    }
     setNodex(paramMouseEvent.getX());
     setNodey(paramMouseEvent.getY());
     // The clicked row becomes selectedTreeNode, which highlightParamTypeNode later uses.
@@ -3361,6 +3364,9 @@ final byte[] cmpByte = kryopObj.serializeDTOObjectWithKryo(file);
         }
         else{
             parentName = "";
+        }
+        if (this.tp.getParentPath() == null) {
+            return;
         }
         parentTypeName = this.jTree.getPathForLocation(paramMouseEvent.getX(), paramMouseEvent.getY()).getParentPath().getLastPathComponent().toString();        
     }
