@@ -557,7 +557,9 @@ public class ScriptRandomStringVar implements ActionListener {
 					return false;
 				}		
 			}else{
-				scriptParseCapture.getMapVars().remove(paramName);
+				if (!isAdd && paramName.equals(selectedTreeNode)) {
+					scriptParseCapture.getMapVars().remove(paramName);
+				}
 				if (scriptParseCapture.getMapVars().containsKey(paramName)) {
 					CustomOptionPane.showMessageDialog(null, "Parameter name - '" + paramName + "' is already exist in "+scriptParseCapture.getMapVars().get(paramName)+".", "ERROR", JOptionPane.ERROR_MESSAGE, txtParamName);
 					return false;
