@@ -1650,7 +1650,7 @@ public class ScriptSQLParam implements ActionListener, ChangeListener
     String str = name.trim();
 
     Pattern pattern = null;
-    pattern = Pattern.compile("^[0-9]*$");
+    pattern = Pattern.compile("^[0-9]+$");
     Matcher matcher = pattern.matcher(str.trim());
 
     if (!matcher.matches())
@@ -1862,7 +1862,7 @@ public class ScriptSQLParam implements ActionListener, ChangeListener
         scriptCommanComponent.textServerFilePath.requestFocus();
         return false;
       }
-      if (!variables.equals("") && !arrData[0].equals("")) 
+      if (!variables.equals("") && arrData.length > 0 && !arrData[0].equals("")) 
       {
         // Criteria files (type 9) and .h files are reserved
         if (!(extIndex == 9 || strFileNameOnly.endsWith(".h"))) 
@@ -2326,7 +2326,7 @@ public class ScriptSQLParam implements ActionListener, ChangeListener
     scriptParseCapture.initLinesArr();
     ArrayList arrAllNode = scriptParseCapture.getMethodList();
     int size = arrAllNode.size();
-    if(!arrAllNode.contains(this))
+    if(size > 0 && !(arrAllNode.get(size - 1) instanceof ScriptSQLParamData))
       size = 0;
     line = -1;
     if (size == 0)
