@@ -497,7 +497,6 @@ public class ScriptSearchVar implements ActionListener
     String outputString=scriptAutoCorrelationDTO.getDumpFileContents().toString();
     
 
-    // eventTest parses this buffer, not the text area.
     stringBufer.append(scriptAutoCorrelationDTO.getDumpFileContents());
     textArea.setLineWrap(true);
     textArea.setText(outputString);
@@ -714,9 +713,9 @@ public class ScriptSearchVar implements ActionListener
       fileName = dumpFilePath[0].substring(0, 45) + "...";
     dumpFileCombo.setText(fileName);
    
-    if(dumpFilePath[1] == "0")
+    if("0".equals(dumpFilePath[1]))
     {
-     comboRedirectionDepth.setSelectedItem(0);
+     comboRedirectionDepth.setSelectedIndex(0);
     }
     else
     {
@@ -1700,12 +1699,12 @@ public class ScriptSearchVar implements ActionListener
         }
       
       if(isLb) {
-        scriptMain.scriptUtils.unEscapeQuotes(lbName);
+        lbName = scriptMain.scriptUtils.unEscapeQuotes(lbName);
       }
       txtLBName.setText(lbName);      
       
       if(isRb) {
-        scriptMain.scriptUtils.unEscapeQuotes(rbName);
+        rbName = scriptMain.scriptUtils.unEscapeQuotes(rbName);
       }
       txtRBName.setText(rbName);
       regularText.setText(regularExpression);
@@ -2274,7 +2273,7 @@ public class ScriptSearchVar implements ActionListener
         // comes from the page panel, and all pages is written as PAGE=*.
         if(isAutoCorr)
         {
-            page_str = ", PAGE=" + pageNameCombo.getSelectedItem().toString();
+            page_str = ", PAGE=" + pageNameToolTip.get(pageNameCombo.getSelectedIndex()).toString();
         }
         else if (!scriptCommanComponent.getPageStr().equals("PAGE=*"))
             page_str = ", " + scriptCommanComponent.getPageStr();
@@ -2985,7 +2984,7 @@ public class ScriptSearchVar implements ActionListener
 
   /**
    * Both fields empty stops with a message. Otherwise the raw LB/RB text is matched against the
-   * dump buffer; the LB/RB mode and Ignore Case choices are not passed.
+   * dump shown in the text area; the LB/RB mode and Ignore Case choices are not passed.
    */
   private void eventTest()
   {
@@ -2993,7 +2992,7 @@ public class ScriptSearchVar implements ActionListener
        JOptionPane.showMessageDialog(editDialog, "LB and RB is not given so in this case whole body will be result", "ERROR", JOptionPane.ERROR_MESSAGE);
        return;
    }
-   ArrayList arrlist=ScriptUtilsBean.parseStringForLeftAndRightBound(stringBufer ,txtLBName.getText() ,txtRBName.getText());
+   ArrayList arrlist=ScriptUtilsBean.parseStringForLeftAndRightBound(new StringBuffer(textArea.getText()) ,txtLBName.getText() ,txtRBName.getText());
    
    if(arrlist==null || arrlist.size()<=0){
      JOptionPane.showMessageDialog(editDialog, "No occureeance found for selected LB and RB", "ERROR", JOptionPane.ERROR_MESSAGE);
@@ -3007,8 +3006,8 @@ public class ScriptSearchVar implements ActionListener
     
   /**
    * Checks run in order and the first failure returns false with a message. Only after every check
-   * passes is the name registered in getMapVars, the line inserted, the auto-correlate record sent
-   * and the insert status set.
+   * passes is the line inserted, and only when that succeeds is the name registered in getMapVars,
+   * the auto-correlate record sent and the insert status set.
    */
   public boolean eventOk()
   {
@@ -3188,16 +3187,21 @@ public class ScriptSearchVar implements ActionListener
       return false;
     } 
     
-    scriptParseCapture.getMapVars().put(var,"Search Parameter");
+    boolean isInserted;
     // Any file other than script.capture takes the registration-list (C-type) path.
     if(!scriptMain.scriptData.getFileName().equals("script.capture"))
     {
-      insertStringInCType();
+      isInserted = insertStringInCType();
     }
     else
     {
-      insertString();
+      isInserted = insertString();
     }
+    if(!isInserted)
+    {
+      return false;
+    }
+    scriptParseCapture.getMapVars().put(var,"Search Parameter");
     writeAutoCorrelateFile(var, lineString);
     setStringInsertStatus(true);
     return true;
@@ -3591,11 +3595,11 @@ public class ScriptSearchVar implements ActionListener
           if(pageNameCombo.getItemCount() > 1)
           {
             pageUrlCombo.removeAllItems();
-            fillUrl(pageNameCombo.getSelectedItem().toString());
+            fillUrl(pageNameToolTip.get(pageNameCombo.getSelectedIndex()).toString());
             pageUrlCombo.setSelectedIndex(0);
             // The URL is looked up by selected index in urlToolTip, which is aligned with the
             // combo items.
-            fillDumpPath(pageNameCombo.getSelectedItem().toString(), urlToolTip.get(pageUrlCombo.getSelectedIndex()).toString());
+            fillDumpPath(pageNameToolTip.get(pageNameCombo.getSelectedIndex()).toString(), urlToolTip.get(pageUrlCombo.getSelectedIndex()).toString());
             fillDumpData();
           }
         }
@@ -3608,7 +3612,7 @@ public class ScriptSearchVar implements ActionListener
         {
           if(pageUrlCombo.getItemCount() > 1)
           {
-            fillDumpPath(pageNameCombo.getSelectedItem().toString(), urlToolTip.get(pageUrlCombo.getSelectedIndex()).toString());
+            fillDumpPath(pageNameToolTip.get(pageNameCombo.getSelectedIndex()).toString(), urlToolTip.get(pageUrlCombo.getSelectedIndex()).toString());
             fillDumpData();
           }
         }
