@@ -1376,6 +1376,8 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     // are added in the fixed order of the concatenation below.
     if (scriptCommanComponent.ignoreInvalidData.isSelected()) {
       ignoreInvalidData = ", IgnoreInvalidData=YES";
+    } else {
+      ignoreInvalidData = "";
     }
 
     String staticVarStr = "";
@@ -2417,7 +2419,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     scriptParseCapture.initLinesArr();
     ArrayList methodList = scriptParseCapture.getMethodList();
     int methodListSize = 0;
-    if (!methodList.contains(this)) {
+    if (methodList.isEmpty()) {
       methodListSize = 0;
     } else {
       methodListSize = methodList.size();
