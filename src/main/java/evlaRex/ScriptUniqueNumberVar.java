@@ -452,7 +452,8 @@ public class ScriptUniqueNumberVar implements ActionListener, KeyListener
          {
             // For updates, eventUpdate has already removed the parameter's own names from
             // getMapVars(), so keeping the same name does not count as a clash.
-            scriptParseCapture.getMapVars().remove(name);
+            if(!isAdd && name.equals(selectedTreeNode))
+               scriptParseCapture.getMapVars().remove(name);
             if(scriptParseCapture.getMapVars().containsKey(name)) 
             {
                CustomOptionPane.showMessageDialog(null, "Parameter name - '" + name + "' is already exist in " + scriptParseCapture.getMapVars().get(name) + ".", "ERROR", JOptionPane.ERROR_MESSAGE, txtParamName);
@@ -506,8 +507,9 @@ public class ScriptUniqueNumberVar implements ActionListener, KeyListener
       scriptParseCapture = new ScriptParseCapture(scriptMain, scriptLog,9,true);
       String[][] data = scriptParseCapture.getData();
       scriptParseCapture.initLinesArr();
-      // Resets the value so an earlier update does not carry its refresh setting into a new
-      // parameter.
+      // Resets the values so an earlier update does not carry its format and refresh settings into
+      // a new parameter.
+      format = "%08lu";
       refresh = "Session";
       ArrayList methodList = scriptParseCapture.getMethodList();
       int size = methodList.size();
@@ -533,6 +535,7 @@ public class ScriptUniqueNumberVar implements ActionListener, KeyListener
    private void eventAddForCtype() 
    {
        
+    format = "%08lu";
     refresh = "Session";
     showEditWindow(null,true);
     }
