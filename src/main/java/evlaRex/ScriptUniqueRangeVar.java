@@ -580,15 +580,18 @@ public class ScriptUniqueRangeVar {
 
 		boolean isValid = scriptParseCapture.isValidName(txtVarForParameterName, parameterNameVar, "parameter");
 		if (isValid) {
+			boolean isInserted;
+			if (scriptMain.scriptData.getFileName().equals("script.capture")) {
+				isInserted = insertString();
+			} else {
+				isInserted = insertStringInCType();
+			}
+			if (!isInserted)
+				return false;
 			// The name is registered as a unique range parameter so that later duplicate checks
 			// see it.
 			scriptParseCapture.getMapVars().remove(parameterNameVar);
 			scriptParseCapture.getMapVars().put(parameterNameVar, "UniqueRange Parameter");
-			if (scriptMain.scriptData.getFileName().equals("script.capture")) {
-				insertString();
-			} else {
-				insertStringInCType();
-			}
 			setStringInsertStatus(true);
 			return true;
 		}
