@@ -1175,7 +1175,7 @@ public class ScriptWebFindVar implements ActionListener{
             }
             radioForSuffixSearchText.setSelected(true);
             radioForSuffixSearchText.setEnabled(true);
-            txtSuffix.setText(scriptWebFindVarDataObj.getSuffixValue());
+            txtSuffix.setText(scriptMain.scriptUtils.unEscapeQuotes(scriptWebFindVarDataObj.getSuffixValue()));
             txtSuffix.setRegularExp(scriptWebFindVarDataObj.getIsRegularExpForSuffix());
             if(scriptWebFindVarDataObj.getIsRegularExpForSuffix())//it means checked.
             {
@@ -1194,7 +1194,7 @@ public class ScriptWebFindVar implements ActionListener{
           JOptionPane.showMessageDialog(null, "Defined Parameter not found for Suffix.");
           }
           radioForPrefixSearchText.setSelected(true);
-          txtPrefix.setText(scriptWebFindVarDataObj.getPrefixValue());
+          txtPrefix.setText(scriptMain.scriptUtils.unEscapeQuotes(scriptWebFindVarDataObj.getPrefixValue()));
           txtPrefix.setRegularExp(scriptWebFindVarDataObj.getIsRegularExp());
           if(scriptWebFindVarDataObj.getIsRegularExp())//it means checked.
           {
@@ -1231,7 +1231,7 @@ public class ScriptWebFindVar implements ActionListener{
         else if(searchType == 5) //text prefix and text suffix
         {
           radioForPrefixSearchText.setSelected(true);
-          txtPrefix.setText(scriptWebFindVarDataObj.getPrefixValue());
+          txtPrefix.setText(scriptMain.scriptUtils.unEscapeQuotes(scriptWebFindVarDataObj.getPrefixValue()));
           txtPrefix.setRegularExp(scriptWebFindVarDataObj.getIsRegularExp());
           if(scriptWebFindVarDataObj.getIsRegularExp()){
             txtPrefix.setIgnoreCase(scriptWebFindVarDataObj.getIsIgnoreCase());
@@ -1239,7 +1239,7 @@ public class ScriptWebFindVar implements ActionListener{
           }
           radioForSuffixSearchText.setSelected(true);
           radioForSuffixSearchText.setEnabled(true);
-          txtSuffix.setText(scriptWebFindVarDataObj.getSuffixValue());
+          txtSuffix.setText(scriptMain.scriptUtils.unEscapeQuotes(scriptWebFindVarDataObj.getSuffixValue()));
           txtSuffix.setRegularExp(scriptWebFindVarDataObj.getIsRegularExpForSuffix());
           if(scriptWebFindVarDataObj.getIsRegularExpForSuffix()){
             txtSuffix.setIgnoreCase(scriptWebFindVarDataObj.getIsIgnoreCaseForSuffix());
@@ -1494,9 +1494,10 @@ public class ScriptWebFindVar implements ActionListener{
         failOnLoc = "FOUND";
       
       scriptWebFindVarDataLocObj.setFailOn(failOnLoc);
-      if(txtMatch.isEnabled())
+      if(txtMatch.isEnabled() || comboForSearchParam.isEnabled())
       {
-	    scriptWebFindVarDataLocObj.setMatchTextValue(scriptMain.scriptUtils.escapeQuotes(matchTextValue));
+	    scriptWebFindVarDataLocObj.setMatchTextValue(txtMatch.isEnabled() ? scriptMain.scriptUtils.escapeQuotes(matchTextValue) : comboForSearchParam.getSelectedItem().toString());
+	    scriptWebFindVarDataLocObj.setSearch_Type(txtMatch.isEnabled() ? 0 : 1);
         scriptWebFindVarDataLocObj.setIsIgnoreCase(txtMatch.isIgnoreCase());
         scriptWebFindVarDataLocObj.setIsRegularExp(txtMatch.isRegularExp());
         scriptWebFindVarDataLocObj.setIsTextMatch(true);
@@ -1551,6 +1552,11 @@ public class ScriptWebFindVar implements ActionListener{
         String countName = txtCountVar.getSelectedItem().toString().trim();
         scriptWebFindVarDataLocObj.setIsCountVarNameEnabled(true);//true if saveCount is true.
         scriptWebFindVarDataLocObj.setSaveCountVarName(countName);//set the name of variable.
+      }
+      else
+      {
+        scriptWebFindVarDataLocObj.setIsCountVarNameEnabled(false);
+        scriptWebFindVarDataLocObj.setSaveCountVarName(null);
       }
       // Stored even when the failure condition is off; the table then leaves the column blank.
       scriptWebFindVarDataLocObj.setActionOnFail(comboActionOnFail.getSelectedIndex());
@@ -1846,6 +1852,11 @@ public class ScriptWebFindVar implements ActionListener{
         scriptWebFindVarDataLocObj.setIsCountVarNameEnabled(true);//true if saveCount is true.
         scriptWebFindVarDataLocObj.setSaveCountVarName(countName);//set the name of variable.
       }
+      else
+      {
+        scriptWebFindVarDataLocObj.setIsCountVarNameEnabled(false);
+        scriptWebFindVarDataLocObj.setSaveCountVarName(null);
+      }
       
       //start code to check search in option.
       if(checkSearchInOPt.isSelected())
@@ -1944,7 +1955,7 @@ public class ScriptWebFindVar implements ActionListener{
         tableModel.setValueAt(chkFailOn.isSelected() ? actionOnString : "", index, 7);
        
         int oldLine = scriptWebFindVarDataLocObj.getLine();
-        listMethodsObj.add(scriptWebFindVarDataLocObj);//set again object in arraylist.
+        listMethodsObj.set(index, scriptWebFindVarDataLocObj);//set again object in arraylist.
         scriptParseCapture.setArrCheckPointsDataObj(listMethodsObj);//set arraylsit.
         // Remove then add at the same index swaps the text in place without moving other lines.
         scriptParseCapture.arrAllParameterOfRegFile.remove(oldLine);//remove the old line.
@@ -1954,6 +1965,9 @@ public class ScriptWebFindVar implements ActionListener{
         	textStr = "nsl_decl_var(" + saveCountVal + ");\n";//add string in existing textStr
                 // This insert shifts every later registrations line down by one.
                 scriptParseCapture.arrAllParameterOfRegFile.add(oldLine+1,textStr );//here we will add One more line for save Count.
+                for(int j = 0; j < listMethodsObj.size(); j++)
+                  if(((ScriptWebFindVarData)listMethodsObj.get(j)).getLine() > oldLine)
+                    ((ScriptWebFindVarData)listMethodsObj.get(j)).setLine(((ScriptWebFindVarData)listMethodsObj.get(j)).getLine() + 1);
         }
         
       }//end of else.
