@@ -1456,7 +1456,8 @@ public class ScriptXmlVar implements ActionListener {
       return false;
 		}
 		 }else{
-		scriptParseCapture.getMapVars().remove(name);
+		if(!isAdd)
+			scriptParseCapture.getMapVars().remove(selectedTreeNode);
 		if(scriptParseCapture.getMapVars().containsKey(name)){
 			CustomOptionPane.showMessageDialog(null,"Parameter name - '" + name+ "' is already exist in "
 					+ scriptParseCapture.getMapVars().get(name) + ".", "ERROR", JOptionPane.ERROR_MESSAGE, txtVarName);
@@ -1954,8 +1955,8 @@ public class ScriptXmlVar implements ActionListener {
 			}
 			else if(command.equals("speci_cri_parent") || command.equals("none_cri_parent")){
 				// Switching to None while criteria exist asks first, and declining re-selects
-				// Specified with nothing lost. Accepting empties only the table rows here;
-				// vecWhereList is cleared in eventOk.
+				// Specified with nothing lost. Accepting empties the table rows and the criteria
+				// list here.
 				if(noneRadio.isSelected()){
 					if(vecWhereList.size() > 0){
 						int option = JOptionPane.showConfirmDialog(null, "It will remove all specified 'Node Selection Criteria'.\nDo you want to continue?", "Confirm", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
@@ -1971,9 +1972,11 @@ public class ScriptXmlVar implements ActionListener {
 				    btnUpdateCri.setEnabled(false);
 				    //selection  criteria 
 				    tableModel_cri.getDataVector().clear();
+				    vecWhereList = new Vector();
 				    
 				}else{
 					dataTable_cri.setEnabled(true);
+					dataTable_cri.setVisible(true);
 				    	btnAddCri.setEnabled(true);
 				    	btnRemoveCri.setEnabled(true);
 				    	btnUpdateCri.setEnabled(true);
