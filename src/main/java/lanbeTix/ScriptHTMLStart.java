@@ -246,8 +246,11 @@ public class ScriptHTMLStart extends Thread
       }
     
       // Reached on every path that threw nothing, so state 2 and the started UI are set even when
-      // no browser was created.
-      setThreadState(2);
+      // no browser was created. A cancel (-2) that came in during setup is kept for run to see.
+      synchronized (this) {
+        if (threadState != -2)
+          threadState = 2;
+      }
       scriptLog.debugLog(className, "Recording", "", "", "Thread state =" + getThreadState());
       this.scriptMain.enableDisable(2);
       scriptUtils.appendToTxtArea("Recording started successfully", scriptData);
@@ -301,7 +304,7 @@ public class ScriptHTMLStart extends Thread
       String lScriptFileExtension = null;
 
       // Wait until the recorded flow file has been written
-      while (save)
+      while (save && !errorString.toUpperCase().contains("ERROR:"))
       {
         StringBuilder flowPath = new StringBuilder();
         // The file checked is <user.home>/Desktop/recorder/scripts/<relative script
@@ -389,6 +392,8 @@ public class ScriptHTMLStart extends Thread
     catch (Exception lException)
     {
       scriptLog.stackTraceLog(className, "stopRecording", "", "", "Exception in Stoping recording", lException);
+      scriptMain.progressBar.setVisible(false);
+      scriptMain.enableDisable(0);
     }
     finally
     {
