@@ -163,6 +163,13 @@ public class ScriptOpenFile  implements Runnable
             openMaodeType = "Read Mode"; // Open the file in read mode
       }
       
+      if (!scriptMain.getViewObjBasedOnProjSubProj.containsKey(workSpaceProfileName + "/" + projName + "/" + subProjName + "/" + scriptName + "/" + fileName)
+          && scriptMain.freeTabPoolList.size() <= 0)
+      {
+        scriptMain.progressBar.setVisible(false);
+        JOptionPane.showMessageDialog(ScriptMain.getFrameObj(), "you have already opened maximum no of tabs(50).Please close one tab and try it","ERROR", JOptionPane.ERROR_MESSAGE);
+        return;
+      }
       // The flag stays true while the editor text is loaded and is cleared only after the tab is
       // set up.
       ScriptRightPane.isNewFile = true;
