@@ -1808,7 +1808,8 @@ public class ScriptPcapParser
       initPs.flush();
       flowPs.flush();
       exitPs.flush();
-      NsFlowPs.flush();
+      if(NsFlowPs!=null)
+        NsFlowPs.flush();
       
       if(NsRMIUtilsPs!=null)
         NsRMIUtilsPs.flush();
@@ -1817,7 +1818,8 @@ public class ScriptPcapParser
       initPs.close();  
       flowPs.close();  
       exitPs.close(); 
-      NsFlowPs.close();  
+      if(NsFlowPs!=null)
+        NsFlowPs.close();  
       
       if(NsRMIUtilsPs!=null)
         NsRMIUtilsPs.close();
