@@ -121,7 +121,10 @@ public class ScriptReplayStart extends Thread
         scriptMain.progressBar.setVisible(false);
         replayStatus = replay.initReplay();
       }
-      setThreadState(4);
+      synchronized (this) {
+        if (threadState != -2)
+          threadState = 4;
+      }
       scriptLog.debugLog(className, "startReplay","","","Thread state =" + getThreadState());
       
       if (replayStatus)
