@@ -83,7 +83,7 @@ public class ScriptSave
              initInfo();
              saveScriptPhase(progBar);
            }
-          if (saveDumpPhase(progBar)) 
+          if (saveDumpPhase(progBar) && flag) 
           {
                 progBar.setVisible(false);
                 value = 0;
@@ -156,7 +156,7 @@ public class ScriptSave
       // Builds a fresh uploader, so shipfolder always matches the current script data.
       initInfo();
       progBar.setLabelMsg(shipfolder.getUploadMsg(0) + " ...");
-      flag = true;
+      flag = false;
       while (count < RETRY_SAVE_COUNT) {
         flag = shipfolder.uploadScriptInPhases(shipfolder.getPhasesListOfFiles().get(0));
         if (flag) {
