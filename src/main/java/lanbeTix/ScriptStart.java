@@ -95,7 +95,10 @@ public class ScriptStart extends Thread {
         } else {
           try {
             // Thread sleeps until it is interrupted with a new state
-            setThreadState(2);
+            synchronized (this) {
+              if (threadState == 1)
+                threadState = 2;
+            }
             // 21,600,000 ms = 6 hours. If no interrupt comes in that time, the sleep ends normally
             // and the thread goes straight to releaseCom, with no script generated and nothing
             // cancelled.
