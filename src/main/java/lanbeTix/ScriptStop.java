@@ -296,7 +296,7 @@ public class ScriptStop {
 	public String writeAMFContentToFile(byte[] body, String headers, String dirPath, String fileName, String urlId) {
 		String data = body.toString();
 
-		if (headers.contains("Content-Type: application/x-amf")) {
+		if (headers.contains("Content-Type: application/x-amf") || headers.contains("Content-Type:application/x-amf")) {
 			InputStream in = new ByteArrayInputStream(body);
 			int version = readVersion(in);
 			boolean flag = false;
@@ -706,7 +706,7 @@ public class ScriptStop {
 				isPrevRedirected = isRedirect;
 			}
 
-			if (checkParsingFlag) {
+			if (checkParsingFlag && !isSplit) {
 				String filePath = wdir + "/" + scriptParsingData.getParsedPath();
 				String fileName = scriptParsingData.getParsedFileName();
 
@@ -753,21 +753,23 @@ public class ScriptStop {
 
 				}
 			}
-			scriptUrlInfo = scriptRecordUtils.updateUrlInfoObject(scriptUrlInfo, url, curPageName, urlCount, headerName, scriptParsingData, item, content, rqst);
-			// ************** creating the url info ******************* starting
-			try {
-				if (isRename)
-					scriptRecordUtils.renameDumpPathInScriptUrlInfo(vecForUrlInfo, scriptParsingData);
-			} catch (Exception e) {
-				e.printStackTrace();
+			if (!isSplit) {
+				scriptUrlInfo = scriptRecordUtils.updateUrlInfoObject(scriptUrlInfo, url, curPageName, urlCount, headerName, scriptParsingData, item, content, rqst);
+				// ************** creating the url info ******************* starting
+				try {
+					if (isRename)
+						scriptRecordUtils.renameDumpPathInScriptUrlInfo(vecForUrlInfo, scriptParsingData);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				// Entries are numbered from 1 in the order urls are processed during the session.
+				vecForUrlInfo.add(scriptUrlInfo.toString(vecForUrlInfo.size() + 1));
+				urlCount += 1;
+				// ************** creating the url info ******************* ending
+				scriptRecordUtils.createLogForILogEntry(item, url);
+				scriptRecordUtils.createLogForIResponseContent(content, url);
+				scriptRecordUtils.createLogForRequest(rqst, url);
 			}
-			// Entries are numbered from 1 in the order urls are processed during the session.
-			vecForUrlInfo.add(scriptUrlInfo.toString(vecForUrlInfo.size() + 1));
-			urlCount += 1;
-			// ************** creating the url info ******************* ending
-			scriptRecordUtils.createLogForILogEntry(item, url);
-			scriptRecordUtils.createLogForIResponseContent(content, url);
-			scriptRecordUtils.createLogForRequest(rqst, url);
 
 			// Go for next url in the page and assumption is that it should not be main.
 			isMainUrl = false;
@@ -783,6 +785,7 @@ public class ScriptStop {
 				scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. numEmbUrl after removing remaining urls = " + numEmbUrl);
 
 				onPageStop(parsedMainHtml, headers);
+				headers.setLength(0);
 				// The new page gets url i as its main url and the rest as embedded urls: with
 				// count 10 and i 4 that gives 5 (ids 5 to 9).
 				numEmbUrl = count - i - 1;
@@ -902,7 +905,7 @@ public class ScriptStop {
 		if (!body.equals("") && method.equals("POST")) {
 			// The raw AMF bytes are saved as .amf first; when they decode, BODY holds the XML
 			// instead of the raw text. Any version other than 3, including -1, is tried as AMF 0.
-			if (requestCapture.contains("Content-Type: application/x-amf")) {
+			if (requestCapture.contains("Content-Type:application/x-amf")) {
 				addAMFBodyToFile(pageId, urlId, postBody);
 				InputStream in = new ByteArrayInputStream(postBody);
 
@@ -960,7 +963,7 @@ public class ScriptStop {
 				} catch (MalformedURLException e) {
 					scriptLog.stackTraceLog(className, "appendMainUrlToDetail", "", "", "Exception in URL creation for the redirect URL = " + redirectURL, e);
 				}
-				String file = urlObj.getFile();
+				String file = (urlObj != null) ? urlObj.getFile() : redirectURL;
 				location += ";LOCATION=" + file;
 			}
 			// Set for any redirected main url, even with no embedded urls, so onPageStart can find
@@ -1001,7 +1004,7 @@ public class ScriptStop {
 			} catch (MalformedURLException e) {
 				scriptLog.stackTraceLog(className, "appendEmbUrlToDetail", "", "", "Exception in URL creation for the redirect URL = " + redirectURL, e);
 			}
-			String file = urlObj.getFile();
+			String file = (urlObj != null) ? urlObj.getFile() : redirectURL;
 			subLocation = " LOCATION=" + file;
 		}
 
@@ -1019,7 +1022,7 @@ public class ScriptStop {
 		detailPs.print(detailRequestHeaders + "\r\n");
 
 		if (!bdy.equals("")) {
-			if (detailRequestHeaders.contains("Content-Type: application/x-amf")) {
+			if (detailRequestHeaders.contains("Content-Type:application/x-amf")) {
 				addAMFBodyToFile(pageId, urlId, body);
 				InputStream in = new ByteArrayInputStream(body);
 
@@ -1212,7 +1215,6 @@ public class ScriptStop {
 			scriptLog.errorLog(className, "run", "", "", "Recording Can not be stopped successfully");
 			JOptionPane.showMessageDialog(ScriptMain.getFrameObj(), "Error in stopping browser, click ok to save script.", "ERROR", JOptionPane.ERROR_MESSAGE);
 			scriptUtils.appendToTxtArea("Error in stopping browser.", scriptData);
-			return true;
 		}
 
 		try {
