@@ -1430,7 +1430,6 @@ public class ScriptStopForCType {
 			scriptLog.errorLog(className, "run", "", "", "Recording Can not be stopped successfully");
 			JOptionPane.showMessageDialog(ScriptMain.getFrameObj(), "Error in stopping browser, click ok to save script.", "ERROR", JOptionPane.ERROR_MESSAGE);
 			scriptUtils.appendToTxtArea("Error in stopping browser.", scriptData);
-			return true;
 		}
 
 		try {
