@@ -1088,8 +1088,9 @@ public void generateScript(String wsdlFileName)
 	      if(newTranCount > 0)
 	        transactionName = port.getName() + "_" + newTranCount;
 	      newTranCount++;
-         // If createRequest throws, nothing has yet been appended for this operation, and the loop
-         // goes on to the next operation.
+         // If building the request throws, what was appended for this operation is taken back,
+         // the skip is reported, and the loop goes on to the next operation.
+         int opStartLen = requestFile.length();
          try
          {
          operationName = bindingOperation.getName();
@@ -1132,6 +1133,10 @@ public void generateScript(String wsdlFileName)
         }
         catch(Exception e)
         {
+          requestFile.setLength(opStartLen);
+          scriptLog.stackTraceLog(className, "getFlowTextForWSDL", "", "", "Exception in creating request for transaction " + transactionName, e);
+          scriptUtils.appendToTxtArea("Operation skipped, request could not be created. Transaction = " + transactionName, scriptData);
+          scriptUtils.appendExceptionToTxtArea(e, scriptData);
         }
       }
     }
