@@ -1390,7 +1390,7 @@ private String getProtocolName(int iProtocol) {
 				String nameStr;
 				String valueStr;
 				for (int i = 0; i < eachItemDataSet.length; i++) {
-					eachItemDataNameValuePair = eachItemDataSet[i].split("=");
+					eachItemDataNameValuePair = eachItemDataSet[i].split("=", 2);
 					nameStr = "";
 					valueStr = "";
 					try {
