@@ -17,6 +17,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.jnlp.DownloadService;
 import javax.jnlp.ServiceManager;
@@ -467,6 +469,7 @@ public class ScriptEventManager {
     if(scriptType.equalsIgnoreCase("Legacy"))
     {
       selectedNode = scriptMain.scriptLeftPane.getNodeByName(scriptNode, "script.capture");
+      flowFileName = "script.capture";
     }
     else
     {
@@ -480,7 +483,7 @@ public class ScriptEventManager {
     }
     
     //If selected file is exit_script, runlogic or init_script then perform nothing
-    if (!(flowFileName.endsWith(".c") || (flowFileName.endsWith(".java"))) || flowFileName.equals("exit_script.c") || flowFileName.equals("runlogic.c") || flowFileName.equals("init_script.c") || flowFileName.equals("exit_script.java") || flowFileName.equals("runlogic.java") || flowFileName.equals("init_script.java") || flowFileName.equals("runlogic")) {
+    if (!scriptType.equalsIgnoreCase("Legacy") && (!(flowFileName.endsWith(".c") || (flowFileName.endsWith(".java"))) || flowFileName.equals("exit_script.c") || flowFileName.equals("runlogic.c") || flowFileName.equals("init_script.c") || flowFileName.equals("exit_script.java") || flowFileName.equals("runlogic.java") || flowFileName.equals("init_script.java") || flowFileName.equals("runlogic"))) {
       JOptionPane.showMessageDialog(null, "Please select flow file to perform Operation.", "ERROR", JOptionPane.ERROR_MESSAGE);
     } else {
       boolean isTabOpenInEditor = scriptMain.getViewObjBasedOnProjSubProj.containsKey(profileName + "/" + projectName + "/" + subProjectName + "/"+ scriptName+"/"+flowFileName);
@@ -2101,7 +2104,8 @@ public class ScriptEventManager {
     int start, end;
     if (line.startsWith("nsl_static_var(")) {
       start = line.indexOf("(") + 1;
-      end = new String(line).toLowerCase().indexOf("file=");
+      Matcher fileMatcher = Pattern.compile("file\\s*=", Pattern.CASE_INSENSITIVE).matcher(line);
+      end = fileMatcher.find() ? fileMatcher.start() : -1;
       String params = line.substring(start, end).trim();
       String[] parms = params.split(",");
       for (int i = 0; i < parms.length; i++) {
@@ -2847,7 +2851,7 @@ public class ScriptEventManager {
                 break;
               }
             }
-          }else if(arr[i].contains(breakPointError1) || arr[i].contains(breakPointError2) || arr[i].contains(breakPointError3) || arr[i].contains(breakPointError4) ){           
+          }else if(arr[i].contains(breakPointError1) || arr[i].contains(breakPointError2) || arr[i].contains(breakPointError3) || arr[i].contains(breakPointError4) || arr[i].contains(breakPointError5) ){           
             scriptMain.getScriptEventManagerObj().eventStopDebuggerTest();
             scriptMain.scriptUtils. appendToTxtArea("\n"+ "Test Executed Successfully..." , scriptMain.scriptData);
             JOptionPane.showMessageDialog(null, arr[i],"Debug Script",JOptionPane.INFORMATION_MESSAGE);
@@ -2880,7 +2884,7 @@ public class ScriptEventManager {
           isAllBrPoint = true;
         }else if(isAllBrPoint){
           String []breakpointArr = arr[i].split("/");
-          return "Next step to be executed"+breakpointArr[breakpointArr.length -1]+"\n";
+          return "Next step to be executed "+breakpointArr[breakpointArr.length -1]+"\n";
         }else if(arr[i].indexOf("Next step to be executed") != -1){
           int index = arr[i].indexOf("Next step to be executed");
           String newStr = arr[i].substring(index, arr[i].length());
