@@ -233,10 +233,11 @@ public class RunLogic
       File typeFile = new File(scriptDir, ".script.type");
       String typeText = typeFile.exists() ? new String(Files.readAllBytes(typeFile.toPath())) : "";
       String newTypeText = setRunlogicInScriptType(typeText, "runlogic");
-      // only appended, so a recorder that still holds the file open is not disturbed
-      try (FileOutputStream out = new FileOutputStream(typeFile, true))
+      // appended when only a line is added, so a recorder that still holds the file open is not disturbed
+      boolean append = newTypeText.startsWith(typeText);
+      try (FileOutputStream out = new FileOutputStream(typeFile, append))
       {
-        out.write(newTypeText.substring(typeText.length()).getBytes());
+        out.write((append ? newTypeText.substring(typeText.length()) : newTypeText).getBytes());
       }
     }
     catch (Exception e)
