@@ -1171,13 +1171,14 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        Object [] profiles = scriptMain.getProfileNames();       
        profileCombo = new JComboBox(profiles);
        // A non-editable JComboBox ignores setSelectedItem for a value that is not in its list. An
-       // empty profile array makes profiles[0] throw. profileName is assigned only on the
-       // tree-selection path.
+       // empty profile array makes profiles[0] throw.
        if (!selectedProfileName.equals("")) {
            profileName = selectedProfileName;
            profileCombo.setSelectedItem(selectedProfileName);
        } else {
            profileCombo.setSelectedItem(profiles[0]);
+           selectedProfileName = profiles[0].toString();
+           profileName = selectedProfileName;
        }
        
        // The listener is attached after the initial selection, so building the panel does not run
@@ -1213,6 +1214,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        } else {
            // projs must be non-empty here, otherwise projs[0] throws.
            projCombo.setSelectedItem(projs[0]);
+           selectedProjName = projs[0].toString();
        }
        
        projCombo.addActionListener(this);
@@ -1815,8 +1817,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
                                                                                wdir + "scripts/" + projName + "/" + subProjName + "/" +
                                                                                scriptName + "/dump/" +
                                                                                (scriptMain.scriptLeftPane.getOpenFileName()).substring(0,
-                                                                                                                                       (scriptMain.scriptLeftPane.getOpenFileName()).length() -
-                                                                                                                                       2) + "/",
+                                                                                                                                       (scriptMain.scriptLeftPane.getOpenFileName()).lastIndexOf('.')) + "/",
                                                                                API_NAME, new HashMap(), false);
           ScriptHash scriptHash = new ScriptHash();
           scriptHash.setRootPath(parsingData.getUnParsedPath());
