@@ -232,7 +232,7 @@ public class ScriptDockingWindow extends DockingWindowActionMouseButtonListener 
 				// afterwards.
 				String mapKey = (String) scriptMain.getProjSubprojBasedOnViewObj.get(window);// get project and subproject value having the view object
 
-				if (scriptMain.busyTabPoolList.size() > 0) {
+				if (scriptMain.busyTabPoolList.size() > 0 && newTabListHashMap.containsKey(window)) {
 					viewObjIndex = newTabListHashMap.get(window);
 					ScriptTabData scriptTabObjOfView = (ScriptTabData) tabListHashMap.get(viewObjIndex);//get the current tab object
 					
