@@ -121,11 +121,13 @@ public class ScriptEditorPanel extends JComponent
             // Lines starting with "//" or "/#" and blank lines are skipped.
             if((line.startsWith("//"))||(line.startsWith("/#")) || (line.length()==0) )
               continue;
-            // Each remaining line is expected to hold at least three space-separated fields, and
-            // the third keeps any further spaces. For example, "int strlen const char *s" gives
-            // completion text "const char *s", short description "strlen" and summary "int strlen
-            // const char *s".
+            // Each remaining line is expected to hold at least three space-separated fields (a
+            // shorter one is skipped), and the third keeps any further spaces. For example, "int
+            // strlen const char *s" gives completion text "const char *s", short description
+            // "strlen" and summary "int strlen const char *s".
             String[] tokens=line.split(" ", 3);
+            if (tokens.length < 3)
+              continue;
             provider.addCompletion(new BasicCompletion(provider, tokens[2],tokens[1],tokens[0]+" "+tokens[1]+" "+tokens[2]));
           }                
         }
