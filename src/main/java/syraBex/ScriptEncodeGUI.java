@@ -67,7 +67,13 @@ public class ScriptEncodeGUI {
 
 		ScriptUtils.calculateLocation(dialog, 500, 280);
 
-		pane.add(createUpperPanelForEncodeText(), BorderLayout.NORTH);
+		JPanel upperPanel = createUpperPanelForEncodeText();
+		if (upperPanel == null) {
+			dialog.dispose();
+			JOptionPane.showMessageDialog(scriptMain.mainFrame, "Unable to encode the selected text. Please select text in the editor and try again.", ScriptMain.controllerSpecificInformation + "Encode Selected Text", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
+		pane.add(upperPanel, BorderLayout.NORTH);
 		pane.add(createLowerPanelForEncodeText(), BorderLayout.CENTER);
 		pane.add(createHelpPanel(),BorderLayout.SOUTH);
 
