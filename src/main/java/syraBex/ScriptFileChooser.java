@@ -191,11 +191,11 @@ public class ScriptFileChooser implements ActionListener
     fileChooser.show();
     String fName = fileChooser.getFile();
     // For a script zip, from here on getFile() returns the chosen name with ".zip" appended unless
-    // it already ends in lowercase ".zip", so "Login" becomes "Login.zip" and "Login.ZIP" becomes
-    // "Login.ZIP.zip". fName keeps the name as picked, but every later getFile() call sees the
+    // it already ends in ".zip" in any letter case, so "Login" becomes "Login.zip" and "Login.ZIP"
+    // is kept. fName keeps the name as picked, but every later getFile() call sees the
     // appended form, including the existence check, the zip check and the transfer paths. A single
     // file keeps its own name.
-    if(fName != null && !isForFileUpload && !fName.endsWith(".zip"))fileChooser.setFile(fName +".zip");
+    if(fName != null && !isForFileUpload && !fName.toUpperCase().endsWith(".ZIP"))fileChooser.setFile(fName +".zip");
     //proceed further if file is selected
     if (fName != null)
     {
