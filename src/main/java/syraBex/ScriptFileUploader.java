@@ -163,10 +163,11 @@ public class ScriptFileUploader implements ActionListener{
 		fileChooser.show();
 		
 
-		// Any chosen name without the ".tar.gz" suffix gets it appended. For example, a download
-		// named Proj1 becomes Proj1.tar.gz, and an upload must then exist under the suffixed name.
+		// Except in plain file upload, any chosen name without the ".tar.gz" suffix gets it appended.
+		// For example, a download named Proj1 becomes Proj1.tar.gz, and a script upload must then
+		// exist under the suffixed name.
 		String toolchk = fileChooser.getFile(); 
-		if(toolchk != null && !toolchk.endsWith(".tar.gz"))
+		if(toolchk != null && (isToDownload || !isToUpload) && !toolchk.endsWith(".tar.gz"))
 		 fileChooser.setFile(toolchk+".tar.gz");
 		
 		if(fileChooser.getFile() != null)
@@ -418,8 +419,7 @@ public class ScriptFileUploader implements ActionListener{
 	public void eventForDownload()
 	{
 		scriptLog.debugLog(className, "eventForDownload", "", "", "method called");
-		// The server calls run on a separate thread. The progress bar is hidden on every exit path
-		// except the ERROR-output return.
+		// The server calls run on a separate thread. The progress bar is hidden on every exit path.
 		Runnable r = new Runnable() {
 		      public void run() {
 		       
@@ -440,6 +440,8 @@ public class ScriptFileUploader implements ActionListener{
 		 		   		if(commandvector == null)
 		 				{
 		 					Log.errorLog(className,"getCommandTocreateZip","","","Error in getting tar");
+		 					scriptMain.progressBar.setVisible(false);
+		 					JOptionPane.showMessageDialog(scriptMain.mainFrame,"Error in creating tar.\r\nPlease check error log for more detail.", "ERROR", JOptionPane.ERROR_MESSAGE);
 		 					return ;
 		 				}else if(commandvector.size()>0 &&((String)commandvector.lastElement()).startsWith("ERROR"))
 		 				{
@@ -447,6 +449,8 @@ public class ScriptFileUploader implements ActionListener{
 		 					// copied.
 		 					for(int index=0;index<commandvector.size()-1;index++) //ignore last ERROR element from vector
 		 						stringBufEx.append(commandvector.elementAt(index).toString() + "\n");
+		 					scriptMain.progressBar.setVisible(false);
+		 					JOptionPane.showMessageDialog(scriptMain.mainFrame,stringBufEx.toString()+"\r\nPlease check error log for more detail.", "ERROR", JOptionPane.ERROR_MESSAGE);
 		 					return ;
 		 				}else{
 		 		   		
