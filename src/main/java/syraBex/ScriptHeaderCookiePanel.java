@@ -115,7 +115,7 @@ public class ScriptHeaderCookiePanel implements ActionListener{
     headerDialog = new JDialog();
     headerDialog.setTitle("Add Header(s)");
     headerDialog.setIconImage(ResourceLoader.loadIcon("h_file.png").getImage());
-    headerDialog.setContentPane(modidyHeaderPanel(true));
+    headerDialog.setContentPane(modidyHeaderPanel(fromRecording));
     // Recording mode shows only the header panel, so the dialog is sized 1000x400 instead of
     // 1000x725.
     if(!fromRecording)
@@ -471,14 +471,15 @@ public class ScriptHeaderCookiePanel implements ActionListener{
   }
 
   private void eventDeleteHeader(int rowNo) {
-    String url = (String) table.getValueAt(rowNo,URL_COL);
-    String headerKey = (String) table.getValueAt(rowNo, HEADER_KEY_COL);
+    rowNo = table.convertRowIndexToModel(rowNo);
+    String url = (String) model.getValueAt(rowNo,URL_COL);
+    String headerKey = (String) model.getValueAt(rowNo, HEADER_KEY_COL);
     // Headers are keyed by URL pattern plus key. The URL and key are read from the URL_COL and
     // HEADER_KEY_COL cells before the row is removed.
     headerMap.remove(url + "@@" + headerKey);
     // The removed row's serial is read first, because it becomes the serial of the row that slides
     // into its place.
-    int sno = Integer.parseInt(table.getValueAt(rowNo, SERIAL_COL).toString());
+    int sno = Integer.parseInt(model.getValueAt(rowNo, SERIAL_COL).toString());
     model.removeRow(rowNo);
 
     // renumber the rows following the removed one
@@ -493,10 +494,12 @@ public class ScriptHeaderCookiePanel implements ActionListener{
   }
 
   public void eventDeleteCookie(int rowNo) {
+    rowNo = cookietable.convertRowIndexToModel(rowNo);
     // Column 1 of the cookie model holds the cookie name, which is also the key in cookieMap.
-    String cookieKey = (String) cookietable.getValueAt(rowNo,1);
+    String cookieKey = (String) Cookiemodel.getValueAt(rowNo,1);
     cookieMap.remove(cookieKey);
-    int sno = Integer.parseInt(cookietable.getValueAt(rowNo, SERIAL_COL).toString());
+    headerCookieHashMap.remove(cookieKey);
+    int sno = Integer.parseInt(Cookiemodel.getValueAt(rowNo, SERIAL_COL).toString());
     Cookiemodel.removeRow(rowNo);
 
     // Same renumbering as for headers. Cookie serials stay 1..n in row order after a delete.
