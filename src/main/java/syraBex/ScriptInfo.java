@@ -330,7 +330,7 @@ public class ScriptInfo
        
         if(dataLines[i].trim().startsWith("/*"))
         {
-          comment = true;
+          comment = !(dataLines[i].trim().length() >= 4 && dataLines[i].trim().endsWith("*/"));
           continue;
         }
         else if(dataLines[i].trim().endsWith("*/"))
