@@ -1238,7 +1238,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
       // With addAlph the caller's index decides the position among the sub-project's children.
       if (!addAlph)
       {
-        treeModel.insertNodeInto(scriptNd, subProjNode, scriptTreeRoot.getChildCount());
+        treeModel.insertNodeInto(scriptNd, subProjNode, subProjNode.getChildCount());
       }else{
         treeModel.insertNodeInto(scriptNd, subProjNode, index);
       }
@@ -4589,7 +4589,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
             String subProjSelected1 = arr[2];
             String scriptNameSelected1 = arr[4];
             ScriptNode projNode = findNode(ProjSelected, (ScriptNode) rootNode.getChildAt(i));
-            if(ProjSelected != null){
+            if(projNode != null){
               ScriptNode subProjNode = findNode(subProjSelected1, projNode);
             if (subProjNode != null) {
               ScriptNode scriptNode = findNode(scriptNameSelected1, subProjNode);
@@ -4601,7 +4601,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
                 int c = subProjNode.getIndex(scriptNode);
                 int d = scriptNode.getIndex(fileNode);
                 tree.expandPath(new TreePath(((ScriptNode) rootNode.getChildAt(i).getChildAt(a).getChildAt(b).getChildAt(c)).getPath()));
-                tp[i] = new TreePath(((ScriptNode) rootNode.getChildAt(i).getChildAt(a).getChildAt(b).getChildAt(0).getChildAt(d)).getPath());
+                tp[i] = new TreePath(((ScriptNode) rootNode.getChildAt(i).getChildAt(a).getChildAt(b).getChildAt(c).getChildAt(d)).getPath());
               }
               }
             }
