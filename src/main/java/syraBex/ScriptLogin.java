@@ -463,8 +463,8 @@ public class ScriptLogin implements ActionListener,KeyListener {
   }
   
   /**
-   * Any exception thrown after validation is swallowed by the outer catch. The dialog then stays
-   * open with no message.
+   * Any exception thrown after validation is logged by the outer catch, which then shows an error
+   * message while the dialog stays open.
    */
   public void verifyAndLogIn(){
     try{
@@ -535,6 +535,8 @@ public class ScriptLogin implements ActionListener,KeyListener {
         CustomOptionPane.showMessageDialog(null, resultArr[0], "ERROR",javax.swing.JOptionPane.ERROR_MESSAGE, passfield );
 
     }catch(Exception e){
+      scriptLog.stackTraceLog(className, "verifyAndLogIn", "", "", "Exception ", e);
+      CustomOptionPane.showMessageDialog(null, "Error in login", "ERROR", javax.swing.JOptionPane.ERROR_MESSAGE, passfield);
     }
   }
   
@@ -655,10 +657,10 @@ public class ScriptLogin implements ActionListener,KeyListener {
      // follow redirects manually
      if(responseCode == HttpURLConnection.HTTP_SEE_OTHER || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == HttpURLConnection.HTTP_MOVED_TEMP){
         String location = conn.getHeaderField("Location");
-        // A relative Location is rebuilt from the current protocol and host only, so the current
-        // port is not carried over.
+        // A relative Location is resolved against the current URL, so the current protocol, host
+        // and port are kept.
         if(location.startsWith("/")) 
-           location =url.getProtocol() + "://" +url.getHost()+location;  
+           location = new URL(url, location).toString();  
         return getConnection(new URL(location));
      }
      return conn;
