@@ -406,11 +406,16 @@ public class ScriptMain implements ScriptConstants {
 			{
 				if(( scriptData.getScriptSubType()).equalsIgnoreCase("CLICK_AND_SCRIPT") || scriptData.getBrowserType()== ScriptHTMLStart.NS_BROWSER) 
 				{
-					// Unlike the other branch, this one does not return here; stopRecording(false)
-					// still runs after the log line.
+					// Unlike the other branch, a dead thread does not return here; stopRecording(false)
+					// still runs after the log line. With no thread at all, the mode goes back to READY.
 					if(threadHTMLStart == null || !threadHTMLStart.isAlive())
 					{
 						scriptLog.debugLog(className,"eventCancel", "", "", "Thread start is either null or dead.");
+						if(threadHTMLStart == null)
+						{
+							enableDisable(READY);
+							return;
+						}
 						threadHTMLStart.setThreadState(ERROR);
 					}
 					progressBar.setVisible(false);
@@ -425,7 +430,10 @@ public class ScriptMain implements ScriptConstants {
 					if(threadStart == null || !threadStart.isAlive())
 					{
 						scriptLog.debugLog(className,"eventCancel", "", "", "Thread start is either null or dead.");
-						threadStart.setThreadState(ERROR);
+						if(threadStart == null)
+							enableDisable(READY);
+						else
+							threadStart.setThreadState(ERROR);
 						return;
 					}
 
@@ -1692,6 +1700,11 @@ public class ScriptMain implements ScriptConstants {
                 if(!scriptConfig.getValue("scriptName").equals("NA") && scriptConfig.getValue("scriptName").contains("/")){
                         //scriptname has project/subproject/script name so extract that and open
                         String arr[] = scriptConfig.getValue("scriptName").split("/");
+                        profile = (String)hashProjSubproj.keySet().stream().findFirst().orElse(null);
+                        if(profile == null){
+                            scriptLog.errorLog(className, "populateScriptDetails","","", "No profiles found.");
+                            return null;
+                        }
                         projName = arr[0];
                         subProjName = arr[1];
                         script = arr[2];
