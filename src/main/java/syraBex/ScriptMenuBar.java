@@ -422,7 +422,7 @@ public class ScriptMenuBar implements ActionListener
     menuFile.add(itemActionEnableLog);
   
     menuFile.addSeparator();
-    itemActionClassicRecorder = createMenuItem("Classic Recorder", "Start classic recorder", null, true, null, font);
+    itemActionClassicRecorder = createMenuItem("Classic Recorder", "Start classic recorder", null, false, null, font);
     if(scriptMain.scriptConfig.getValue("securityMode").equalsIgnoreCase("0")) {
         itemActionClassicRecorder.setEnabled(true);
     }
