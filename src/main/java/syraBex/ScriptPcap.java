@@ -417,7 +417,7 @@ public class ScriptPcap extends JDialog implements ActionListener
         networkInfInfo[1] = pif.getName();
         networkInfInfo[2] = pif.getDescription();
         // Only the interface's first address is shown.
-        networkInfInfo[3] = ((PcapAddr) pif.getAddresses().get(0)).getAddr().toString();
+        networkInfInfo[3] = pif.getAddresses().isEmpty() ? "" : ((PcapAddr) pif.getAddresses().get(0)).getAddr().toString();
         model.addRow(networkInfInfo);
     }
 
