@@ -816,11 +816,11 @@ public class ScriptRightPane implements ActionListener, CaretListener {
       ScriptFlowData scriptFlow = scriptMain.getScriptFlowData(scriptMain.getWorkspaceWithProfilePath(workspaceName), proName, subProName, scriptName);
       String scriptType = scriptFlow.getScriptType();
 
-      // Only LEGACY and C get a file name here. Any other type leaves fileName empty.
+      // Only LEGACY, C and JAVA get a file name here. Any other type leaves fileName empty.
       String fileName = "";
       if (scriptType.equals("LEGACY")) {
         fileName = "script.capture";
-      } else if (scriptType.equals("C")) {
+      } else if (scriptType.equals("C") || scriptType.equals("JAVA")) {
         fileName = "registrations.spec";
       }
 
@@ -1685,14 +1685,14 @@ public class ScriptRightPane implements ActionListener, CaretListener {
           // key only after a permitted Ctrl+H.
           isValidKey = true;
           isKeyPressed = true;
-        } else if (e.isShiftDown() == false) {
+        } else if (e.isShiftDown() == false && key == KeyEvent.VK_S) {
           if (key == KeyEvent.VK_S) {
             if (scriptMain.scriptToolBar.btnSave.isEnabled()) {
              // if save if enable only then this event will be called
              scriptEditorPanel.Save();
             }
           }
-        } else if (e.isShiftDown()) {
+        } else if (e.isShiftDown() && key == KeyEvent.VK_S) {
           if (key == KeyEvent.VK_S ) { //save
             if(scriptMain.scriptToolBar.btnSaveAll.isEnabled()){
               scriptMain.getScriptEventManagerObj().saveAllOpenedFiles();
