@@ -716,7 +716,8 @@ public class ScriptToolBar implements ActionListener
     public void profileDropDown()
     {
         profilelbl = new JLabel("Select profile ");
-        coboProfile = new JComboBox(fillProfileList());
+        String[] profiles = fillProfileList();
+        coboProfile = new JComboBox(profiles != null ? profiles : new String[0]);
         // The stored profile is selected before the listener is attached, so this first selection
         // does not call changeProfile. A name missing from the list leaves the default selection
         // in place.
