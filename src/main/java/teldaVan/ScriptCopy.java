@@ -192,11 +192,11 @@ public class ScriptCopy implements ActionListener, KeyListener {
 		Object[] subProjNames;
 		
 		// The subprojects shown belong to the source project, or else to the first project of the
-		// first profile.
+		// profile whose projects are listed.
 		if (scrProfileName != "" && srcProjName != "") {
 			subProjNames = scriptMain.getSubProjNames(scrProfileName, srcProjName);
 		}else{
-			subProjNames = scriptMain.getSubProjNames((String)profileNames[0], projNames[0]);
+			subProjNames = scriptMain.getSubProjNames(scrProfileName != "" ? scrProfileName : (String)profileNames[0], projNames[0]);
 		}
 		
 		
