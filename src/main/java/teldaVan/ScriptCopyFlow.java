@@ -327,6 +327,8 @@ public class ScriptCopyFlow implements ActionListener, KeyListener
         } catch (Exception ex) {
           ex.printStackTrace();
         } // end of catch
+        // An empty subproject combo leaves the script combo empty.
+        if (subProjName == null) return;
         Object scriptName[] = scriptMain.getScriptNames(projName + "/" + subProjName);
         if (scriptName.length <= 0) {
           JOptionPane.showMessageDialog(null, "Script is not available in the project - " + projName, "ERROR", 0);
