@@ -59,7 +59,8 @@ public class ScriptDelete implements Runnable
       ArrayList<String> listOfViewNameToDelete = new ArrayList();
       while (itrForRemoveOpenedTabView.hasNext()) {
         String viewName = (String) itrForRemoveOpenedTabView.next();
-        if (viewName.contains(profileName + "/" + projectName + "/" + subProjectName + "/" + scriptName)) 
+        String scriptPath = profileName + "/" + projectName + "/" + subProjectName + "/" + scriptName;
+        if (viewName.contains(scriptPath + "/") || viewName.endsWith(scriptPath)) 
           listOfViewNameToDelete.add(viewName);
       }
       for (int viewToDelete = 0; viewToDelete < listOfViewNameToDelete.size(); viewToDelete++) {
