@@ -255,7 +255,10 @@ public class ScriptRenameFlow implements ActionListener {
 				JOptionPane.showMessageDialog(null, olFileName + " does not rename to " + name + "."+scriptFlowData.getScriptType().toLowerCase());
 			}
 		} catch (Exception e) {
-			// failures are silently ignored
+			scriptLog.debugLog(className, "eventOk", "", "",
+					"Exception in renaming flow - " + e);
+			JOptionPane.showMessageDialog(null, "Error in renaming flow " + olFileName + " to " + name + ".", "ERROR",
+					JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }
