@@ -202,6 +202,7 @@ public class ScriptRenamePage implements ActionListener
     {
         String newPageName;
         Vector vecNewPage = new Vector();
+        if(dataTable.isEditing()) dataTable.getCellEditor().stopCellEditing();
         for(int i=0; i < tableModel.getRowCount(); i++)
         {
            // A blank cell becomes "", and surrounding spaces are trimmed before validation.
@@ -383,16 +384,17 @@ public class ScriptRenamePage implements ActionListener
             Vector vecResult = servletReport.runCmd(scriptMain.urlCodeBase, "../NetstormServlet", cmdName, args, "", 0, scriptMain.userName, null, sb);
             long endTimeForCall = System.currentTimeMillis();
             scriptLog.debugLog(className, "eventChange ", "", "", " Time taken to get the data from server - "+ (endTimeForCall - startTimeForCall));
-            if(ScriptUtils.chkErrorAndShowAlert(vecResult,sb))
+            boolean isRenamed = ScriptUtils.chkErrorAndShowAlert(vecResult,sb);
+            if(isRenamed)
             {
                 showDialog.dispose();
                 vecOldPage = vecResult;
                 JOptionPane.showMessageDialog(null, "Changing of page name(s) done successfully of script - '" + scriptPath + "'.", ("Change Page Name(s) - " + scriptPath), JOptionPane.INFORMATION_MESSAGE);
             } 
-            // These two calls run whether or not the server reported an error. Only the success
-            // branch closes the dialog and replaces vecOldPage with the server result.
+            // openFile runs whether or not the server reported an error. Only on success is the
+            // dialog closed, vecOldPage replaced and the open registrations spec tab updated.
             openFile();
-            changePageNameInOpenedRegSpecTab();
+            if(isRenamed) changePageNameInOpenedRegSpecTab();
         }
         catch(Exception ex) { JOptionPane.showMessageDialog(null, "Can not rename page for script - '" + scriptPath + "'", "Error", JOptionPane.ERROR_MESSAGE); return; }
     }
@@ -416,8 +418,8 @@ public class ScriptRenamePage implements ActionListener
 }
     
     /**
-     * Only lines starting with one of the four nsl_ calls are changed. Each "PAGE=<old>" is
-     * replaced with "PAGE=<new>" for the renamed pairs, in list order. Lines are rejoined with
+     * Only lines starting with one of the four nsl_ calls are changed. Each "PAGE=<old>" whose
+     * whole page name matches a renamed pair is replaced with "PAGE=<new>" in one pass. Lines are rejoined with
      * "\n", so the editor text always ends with a newline.
      */
     private void replacePageNameInRegistrationSpec(String[] lines, ScriptEditorPanel scriptEditorPanel)
@@ -429,17 +431,34 @@ public class ScriptRenamePage implements ActionListener
        line = lines[i];
        if(line.startsWith("nsl_search_var(") || line.startsWith("nsl_xml_var(") || line.startsWith("nsl_web_find(") || line.startsWith("nsl_json_var("))
        {
-        for(int j=0; j<vecOldPageInRegSpec.size(); j++)
-        {
-         if(line.contains("PAGE=" + vecOldPageInRegSpec.get(j).toString()))
-         {
-          line = line.replace(("PAGE=" + vecOldPageInRegSpec.get(j).toString()), ("PAGE=" + vecNewPageInRegSpec.get(j).toString())); 
-         } 
-        } 
+        line = replacePageNames(line);
        }       
        editorText += line + "\n";
       }
       scriptEditorPanel.setText(editorText);
+    }
+
+    private String replacePageNames(String line)
+    {
+      StringBuffer sbLine = new StringBuffer();
+      int i = 0;
+      while(i < line.length())
+      {
+        if(line.startsWith("PAGE=", i))
+        {
+          int end = i + 5;
+          while(end < line.length() && (Character.isLetterOrDigit(line.charAt(end)) || line.charAt(end) == '_' || line.charAt(end) == '-')) end++;
+          String name = line.substring(i + 5, end);
+          for(int j=0; j<vecOldPageInRegSpec.size(); j++)
+          {
+            if(vecOldPageInRegSpec.get(j).toString().equals(name)) { name = vecNewPageInRegSpec.get(j).toString(); break; }
+          }
+          sbLine.append("PAGE=").append(name);
+          i = end;
+        }
+        else sbLine.append(line.charAt(i++));
+      }
+      return sbLine.toString();
     }
     
     /**
