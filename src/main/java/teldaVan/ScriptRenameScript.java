@@ -226,7 +226,7 @@ public class ScriptRenameScript implements ActionListener {
         String key = (String)iterator.next();
         // Remove the views from docking window and view object based on 
         //scriptName of selected viewName
-        if(key.contains(profileName + "/" + projName + "/" + subProjName + "/" + scriptName)) {
+        if(key.contains(profileName + "/" + projName + "/" + subProjName + "/" + scriptName + "/")) {
           selectedViewList.add(key);
         }
     }//end of while
