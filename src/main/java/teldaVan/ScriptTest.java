@@ -101,7 +101,7 @@ public class ScriptTest implements Runnable{
 		
 		String scriptDateTime = ExecutionDateTime.convertDateTimeStampToFormattedString(System.currentTimeMillis(),"MM/dd/yyyy HH:mm:ss", java.util.TimeZone.getDefault());
 		String strProductName = scriptMain.scriptConfig.getValue("product");
-		String scriptSubType = getScriptFlowDataObject().getSubScriptType();
+		String scriptSubType = (scriptList != null && scriptList.size() > 0) ? "CLICK_AND_SCRIPT" : getScriptFlowDataObject().getSubScriptType();
 		boolean isToDisplayPageViewer = true; //for normal script view Click and Script to hide button
 		if(scriptSubType.equals("CLICK_AND_SCRIPT"))
 			isToDisplayPageViewer = false; //For only for Click And Script to hide button 
