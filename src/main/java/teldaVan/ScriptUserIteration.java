@@ -1120,7 +1120,7 @@ public class ScriptUserIteration implements ActionListener
         String[] path=scenProfPath.toString().split("/");
         // The chosen file's parent directory must be named scenario_profiles. The path must also
         // start with root to be taken; otherwise the text field keeps its old value.
-        if(!path[path.length-2].equals("scenario_profiles"))
+        if(path.length>=2 && !path[path.length-2].equals("scenario_profiles"))
         {
           JOptionPane.showMessageDialog(null, "Select file from scenario_profiles directory.", "Error", JOptionPane.ERROR_MESSAGE);
         }
