@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import javax.swing.BorderFactory;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import javax.swing.border.Border;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
@@ -16,9 +17,10 @@ import pac1.Bean.NSColor;
 
 /**
  * Renders column 0 by returning the cell value itself, so values must be Components (here
- * JRadioButtons). Every call also reapplies the table's styling, header and column widths.
+ * JRadioButtons). The first call styles the table; every call reapplies the header and column widths.
  */
 class CellRenderer implements TableCellRenderer {
+	private static final Border TABLE_BORDER = BorderFactory.createLineBorder(Color.black);
 	public Component getTableCellRendererComponent(JTable table, Object value,
 			boolean isSelected, boolean hasFocus, int row, int column) {
 		
@@ -30,12 +32,16 @@ class CellRenderer implements TableCellRenderer {
 		// A null cell gives no renderer component.
 		if(value == null) return null; 
 
-		table.setBackground(NSColor.leftPanelcolor());
-		table.setBorder(BorderFactory.createLineBorder(Color.black));
-	    table.setFont(NSColor.mediumPlainFont());
-		table.setGridColor(NSColor.rightPanelcolor());
-		table.setSelectionForeground(NSColor.tableRowSelectionForeGroundColor());
-		table.setSelectionBackground(NSColor.tableRowSelectionBackGroundColor());
+		// The font, grid and selection setters repaint the table, which renders again, so the
+		// styling is applied only while the table lacks this renderer's border.
+		if (table.getBorder() != TABLE_BORDER) {
+			table.setBackground(NSColor.leftPanelcolor());
+			table.setBorder(TABLE_BORDER);
+			table.setFont(NSColor.mediumPlainFont());
+			table.setGridColor(NSColor.rightPanelcolor());
+			table.setSelectionForeground(NSColor.tableRowSelectionForeGroundColor());
+			table.setSelectionBackground(NSColor.tableRowSelectionBackGroundColor());
+		}
 
 	
 
