@@ -29,6 +29,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import syraBex.ScriptEditorPanel;
 import syraBex.ScriptMain;
@@ -69,6 +70,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
     private ScriptLog scriptLog;
     private ScriptEditorPanel editor; 
     private String fileName;
+    private ScriptTabData editorTab;
     private String autoCorrSelectText="";
     private String autoCorrReplaceText="";
     
@@ -111,6 +113,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         // searches use that editor even if another tab gains focus.
         this.editor=currentlyFocussedTab.getScriptRightPaneObj().getEditor(); 
         this.scriptLog=scriptLog;
+        this.editorTab=currentlyFocussedTab;
         this.fileName=fileName;
         this.autoCorrSelectText = selectText;
         this.autoCorrReplaceText = replaceText;
@@ -608,6 +611,8 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         {
             String word = getWord();                                    // to get the word entered 
             caret=searchWord(getAllText(), word, caret);                // call search for word search.
+            if(caret<0 && isReplace && !select && word.equals(getAllText().substring(editor.getSelectionStart(), editor.getSelectionEnd())))
+                caret=editor.getSelectionStart();                       // replace the selected occurrence even without a next one
             if(caret>=0)
                     setCaretInEditor(caret, word, isReplace,select); 
         }
@@ -653,14 +658,16 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         // Adds the caret itself to the set, so first() and last() never fail on a set with no
         // matches, and the caller's set now holds the caret as well.
         Integer caretInteger = new Integer(caretPos);        // convert int to Integer to match against index.
-        StartIndexSet.add(caretInteger);                     // add position in Set. (it wont allow duplicate position)
+        boolean caretIsMatch = !StartIndexSet.add(caretInteger);   // add position in Set. (it wont allow duplicate position)
         
          if (isSearchDown())                                 // down arrow button is selected.(search down)
          {
-             // Example: matches {5, 20, 40}. Down from 20 gives ceiling(21) = 40. From 45 the set
+             // Example: matches {5, 20, 40}. Down from 21 gives ceiling(22) = 40, down from 20 gives 20. From 45 the set
              // becomes {5, 20, 40, 45}, 45 is the last entry, so it wraps to 5. Without wrap,
              // ceiling(46) is null and the result is -1.
-             if(isWrapped() && (caretInteger>=StartIndexSet.last()))  // caret is at or after the last occurrence,
+             if(caretIsMatch)                                         // caret is at the start of an occurrence.
+                 ceiling=caretInteger;
+             else if(isWrapped() && (caretInteger>=StartIndexSet.last()))  // caret is at or after the last occurrence,
                  ceiling=StartIndexSet.first();                       // so wrap to the first one.
              else
                  ceiling = StartIndexSet.ceiling(caretPos+1);         // get higher caret position.
@@ -679,9 +686,9 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
              }                                                // current position.
          }
 
-          // The caret's own entry is rejected here, so caretPos itself is never returned. With no
+          // The caret's own entry is rejected here unless it is a match, which only search down returns. With no
           // matches the set is just {caret}, the wrap step picks the caret, and the result is -1.
-          if(ceiling!=null &&  ceiling.intValue()!=caretPos)
+          if(ceiling!=null &&  (caretIsMatch || ceiling.intValue()!=caretPos))
              caretInt=ceiling; 
          else if(floor!=null && floor.intValue()!=caretPos )   
              caretInt=floor;
@@ -856,7 +863,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         // Scans the original text but edits the buffer. randTotal moves each later index by the
         // length change of earlier replacements. Example: "ab" to "xyz" in "ab ab": the first
         // match replaces [0,2), randTotal becomes 1, and the match at i=3 replaces [4,6).
-        for(int i = 0;i<=(allText.length()-word.length());i++)       // total text length - word length
+        for(int i = 0;word.length()>0 && i<=(allText.length()-word.length());i++)       // total text length - word length
         {
             String CompareText = allText.substring(i,i+word.length());         // sub string of text with respect to replacing word
 
@@ -865,9 +872,9 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
                 count++;                                                                    // count total replacement
                 str.replace(i+randTotal,i+word.length()+randTotal,newWord);     // replace the word 
                 randTotal+=caretDiff;                                            // accumulated offset from earlier replacements
-                // An empty word would move i back by one each time. Without this guard, every
-                // index 0..length matches the empty string, and the replacement is inserted before
-                // each character and at the end ("ab" becomes "XaXbX").
+                // An empty word would move i back by one each time. The loop does not run for an
+                // empty word, since every index 0..length would match it and the replacement would
+                // be inserted before each character and at the end ("ab" becomes "XaXbX").
                 if(word.length()>0)
                     i+=word.length()-1;                                          // skip past the replaced occurrence
             }
@@ -909,7 +916,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
                 scriptMain.scriptRightPane.isSaved=false;
                 scriptMain.scriptMenuBar.itemFileSave.setEnabled(true);
                 scriptMain.scriptToolBar.btnSave.setEnabled(true);
-                scriptMain.getCurrentlyFocussedTab().getScriptRightPaneObj().isSaved=false; 
+                editorTab.getScriptRightPaneObj().isSaved=false; 
             }   
         }
         else
@@ -976,9 +983,9 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
             validate();
             
         }
-        // The search runs off the event thread. process is synchronized, so overlapping clicks run
+        // The search is queued on the event thread, so overlapping clicks run
         // one after another.
-        new Thread(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
         public void run()
         {
             boolean replaceall=ev.getActionCommand().equals("Replace All");
@@ -991,7 +998,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
                 replaceAll();		// and the replaceAll
             }
         }
-        }).start();
+        });
     }
 
 
