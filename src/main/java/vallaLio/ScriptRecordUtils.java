@@ -836,7 +836,9 @@ public class ScriptRecordUtils {
 
           scriptLog.debugLog(className, "stopRecording", "", "", "Delete dir path = " + deleteDumpDir);
           try {
-            FileUtils.deleteDirectory(new File(deleteDumpDir));
+            if (scriptMain.checkSuccessOfScript == 0) {
+              FileUtils.deleteDirectory(new File(deleteDumpDir));
+            }
           } catch (Exception e) {
             scriptLog.debugLog(className, "stopRecording", "", "", "Unable to delete Dump Directory.");
           }
