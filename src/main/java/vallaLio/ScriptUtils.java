@@ -1429,6 +1429,8 @@ public String replace(String strSrc, String from, String to)
       else
         str = str + chArray[i];
     }
+    if(!str.isEmpty())
+      vector.add(str);//adds the last token
     String arr[] = new String[vector.size()];
     arr = vector.toArray(arr);
 
