@@ -526,6 +526,23 @@ public class EditorJobsTest
       ((JTextArea[])field(jms, "userInputMsg"))[2].setText("hello");
     });
     assertTrue(c, c.contains("ns_tibco_init_producer(\"tcp://ems.example.com\", 7222, 2, \"queue.orders\", \"admin\", ns_decrypt("));
+    // IBM MQ consumer, C: the password as ns_decrypt too
+    edit("|}\n");
+    c = jms("IBMMQ", true, jms -> {
+      common(jms, 0, "mq.example.com", "DEV.QUEUE.1", "app", "s3cret");
+      ((JTextField)field(jms, "userInputQueueManager")).setText("QM1");
+      ((JTextField)field(jms, "userInputChannel")).setText("DEV.APP.SVRCONN");
+    });
+    assertTrue(c, c.contains("ns_ibmmq_init_consumer(\"mq.example.com\", 1414, \"QM1\", \"DEV.APP.SVRCONN\", \"DEV.QUEUE.1\", \"app\", ns_decrypt(\""));
+    // Tibco with security, C: the SSL options are set on the pool, before any connection
+    edit("|}\n");
+    c = jms("Tibco", false, jms -> {
+      common(jms, 2, "ems.example.com", "orders", "admin", "pw");
+      ((JTextArea[])field(jms, "userInputMsg"))[2].setText("hello");
+      ((JCheckBox)field(jms, "sslChk")).doClick();
+      ((JTextField)field(jms, "userInputCiphers")).setText("AES256-SHA");
+    });
+    assertTrue(c, c.contains("if((ret = ns_tibco_set_ssl_ciphers(jpid, \"AES256-SHA\", error_msg)) < 0)"));
 
     // Java: the nsApi forms, and Amazon SQS (Java only)
     show("flow.java");
@@ -540,6 +557,15 @@ public class EditorJobsTest
     assertTrue(j, j.contains("String msgKey = \"k1\";"));
     assertTrue(j, j.contains("nsApi.ns_kafka_init_producer(\"kafka.example.com\",9092,\"orders\", 1,null)"));
     assertTrue(j, j.contains("nsApi.ns_kafka_put_msg_v2(key,  msgToBeProduce,  msgKey , \"KAFKAPutMsg\")"));
+    // Kafka producer with Avro: the key is declared as well
+    edit("|        return status;\n");
+    j = jms("Kafka", false, jms -> {
+      common(jms, 1, "kafka.example.com", "orders", "", "");
+      ((JTextField[])field(jms, "usermsgKeyInput"))[1].setText("k2");
+      ((JCheckBox)field(jms, "avrocheck")).doClick();
+      ((JTextField)field(jms, "kafkaAvrouUrl")).setText("http://registry.example.com:8081");
+    });
+    assertTrue(j, j.contains("Object msgToBeProduce = null;\n\n        String msgKey = \"k2\";"));
     edit("|        return status;\n");
     j = jms("IBMMQ", true, jms -> {
       common(jms, 0, "mq.example.com", "DEV.QUEUE.1", "app", "s3cret");
@@ -628,6 +654,17 @@ public class EditorJobsTest
     ProgramHarness.click(button(d, "Apply"));
     h.answer("Repeatable Block applied successfully.", "OK");
     assertTrue(text(), text().contains("\"{$CAVREPEAT_BLOCK_START,sep(&),Num(3)}quantity=1{$CAVREPEAT_BLOCK_END}&item=pen\","));
+    // a selection with a leading space: the trimmed text is replaced where it stands
+    select(" \"HEADER=Accept-Language:en-US\"");
+    ProgramHarness.click(popup("Repeatable Block"));
+    JDialog d2 = dialogWith("Apply");
+    for(JComboBox<?> mode : ProgramHarness.findAll(d2, JComboBox.class))
+      if(mode.getItemCount() == 3)
+        onEdt(() -> { mode.setSelectedItem("Fixed Number"); return null; });
+    set(fields(d2).get(0), "2");
+    ProgramHarness.click(button(d2, "Apply"));
+    h.answer("Repeatable Block applied successfully.", "OK");
+    assertTrue(text(), text().contains("logo.png\", {$CAVREPEAT_BLOCK_START,Num(2)}\"HEADER=Accept-Language:en-US\"{$CAVREPEAT_BLOCK_END}, END_INLINE,"));
   }
 
   @Test
