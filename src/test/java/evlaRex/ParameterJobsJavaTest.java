@@ -78,6 +78,11 @@ public class ParameterJobsJavaTest
     d.text("Parameter Name", "Page");
     d.text("Default Value", "1");
     save();
+    d.type("DateTime");
+    d.text("Parameter Name", "Page");
+    d.spin("To (MaxDays)", 7);
+    d.listButton("Save");
+    d.ok("Parameter name - 'Page' is already exist in Declare Parameter.");
     d.type("Unique Range");
     d.text("Parameter Name", "Page");
     d.text("Start Range", "1");

@@ -148,6 +148,24 @@ public class ParameterJobsTest
   }
 
   @Test
+  public void standardViewUpdatesTheParameterJustAdded() throws Exception
+  {
+    d.openList("File", "Parameters", "Add", "Declare Parameters");
+    ProgramHarness.click(ProgramHarness.onEdt(() -> {
+      for(javax.swing.JButton b : ProgramHarness.findAll(d.list.getContentPane(), javax.swing.JButton.class))
+        if("Standard View".equals(b.getActionCommand()))
+          return b;
+      throw new AssertionError("No Standard View button");
+    }));
+    ParamDialogs.flush();
+    d.text("Parameter Name", "Coupon");
+    save();
+    d.text("Default Value", "half");
+    save();
+    assertTrue(spec().contains("nsl_decl_var(Coupon,DefaultValue=\"half\",RETAINPREVALUE=\"NO\");"));
+  }
+
+  @Test
   public void xmlParameter() throws Exception
   {
     d.openList("File", "Parameters", "Add", "XML Parameters");
@@ -256,6 +274,11 @@ public class ParameterJobsTest
     d.text("Parameter Name", "Total");
     save();
     assertTrue(spec().contains("nsl_json_var(Total, PAGE=*, OBJECT_PATH=\"root.order.total\", ORD=1, SaveOffset=0, RETAINPREVALUE=\"YES\", EncodeMode=None);"));
+    // the type row deletes all of its parameters
+    d.selectNodes("Json");
+    d.listButton("Delete");
+    h.answer("Do you want to delete all selected parameter(s)?", "Yes");
+    ProgramHarness.waitFor("the json parameter deleted", () -> { try { return !spec().contains("nsl_json_var"); } catch(Exception e) { return false; } });
   }
 
   @Test
