@@ -274,6 +274,16 @@ public class ParameterJobsTest
     d.text("Parameter Name", "Total");
     save();
     assertTrue(spec().contains("nsl_json_var(Total, PAGE=*, OBJECT_PATH=\"root.order.total\", ORD=1, SaveOffset=0, RETAINPREVALUE=\"YES\", EncodeMode=None);"));
+    // updating it leaves the search parameters as they are
+    d.type("Search");
+    d.text("Parameter Name", "Sid");
+    d.text("Regular Expression", "sid=([0-9]+)");
+    save();
+    d.clickNode("Total");
+    d.text("Object path", "root.order.sum");
+    save();
+    d.clickNode("Sid");
+    assertEquals("sid=([0-9]+)", d.text("Regular Expression"));
     // the type row deletes all of its parameters
     d.selectNodes("Json");
     d.listButton("Delete");
