@@ -83,6 +83,10 @@ public class ParameterJobsJavaTest
     d.spin("To (MaxDays)", 7);
     d.listButton("Save");
     d.ok("Parameter name - 'Page' is already exist in Declare Parameter.");
+    d.type("Random String");
+    d.text("Parameter Name", "Page");
+    d.listButton("Save");
+    d.ok("Parameter name - 'Page' is already exist in Declare Parameter.");
     d.type("Unique Range");
     d.text("Parameter Name", "Page");
     d.text("Start Range", "1");
