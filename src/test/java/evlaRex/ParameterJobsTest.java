@@ -445,6 +445,19 @@ public class ParameterJobsTest
     ParamDialogs.press(edit.getContentPane(), "OK");
     d.ok("Checkpoint Updated Successfully");
     assertTrue(spec().endsWith("nsl_random_number_var(OrderId, Min=1000, Max=9999, Format=%04lu, Refresh=SESSION);\nnsl_web_find(TEXT=\"Goodbye\", PAGE=*);\n"));
+    // a checkpoint added after the update is the second row, and its update replaces its own line
+    ParamDialogs.press(list.getContentPane(), "Add");
+    JDialog add = ParamDialogs.dialog("Add Checkpoint Parameter");
+    ProgramHarness.onEdt(() -> { ProgramHarness.findAll(add.getContentPane(), JTextField.class).get(0).setText("Again"); return null; });
+    ParamDialogs.press(add.getContentPane(), "OK");
+    d.ok("Checkpoint Added Successfully");
+    ProgramHarness.onEdt(() -> { table.setRowSelectionInterval(1, 1); return null; });
+    ParamDialogs.press(list.getContentPane(), "Update");
+    JDialog again = ParamDialogs.dialog("Update Checkpoint Parameter");
+    ProgramHarness.onEdt(() -> { ProgramHarness.findAll(again.getContentPane(), JTextField.class).get(0).setText("Later"); return null; });
+    ParamDialogs.press(again.getContentPane(), "OK");
+    d.ok("Checkpoint Updated Successfully");
+    assertTrue(spec().endsWith("nsl_web_find(TEXT=\"Goodbye\", PAGE=*);\nnsl_web_find(TEXT=\"Later\", PAGE=*);\n"));
   }
 
   @Test
