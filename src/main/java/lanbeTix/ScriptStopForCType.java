@@ -365,10 +365,10 @@ public class ScriptStopForCType {
 	public String writeAMFContentToFile(byte content[], String contentType, String absoluteFilePath, String fileName, String pageName) {
 		String xmlData = content.toString();
 
-		// The header text is searched for a whole "Content-Type: application/x-amf" line.
-		// onPageStart passes the request header lines it built for the flow file. For anything
-		// else the method returns without writing an XML file.
-		if (contentType.contains("Content-Type: application/x-amf")) {
+		// The header text is searched for a whole "Content-Type:application/x-amf" line, as
+		// onPageStart builds the request header lines for the flow file (name, colon, value). For
+		// anything else the method returns without writing an XML file.
+		if (contentType.contains("Content-Type:application/x-amf")) {
 			// extract the version info
 			InputStream bufIn = new ByteArrayInputStream(content);
 			// This consumes the first two bytes, so both deserializers start reading after the
@@ -880,7 +880,7 @@ public class ScriptStopForCType {
 					isPrevRedirected = reqRedir;
 				}
 
-				if (!isBodyEmpty && isParseNeeded) {
+				if (!isBodyEmpty && isParseNeeded && !isSplit) {
 					String tempFileName = wdir + "/" + scriptParsingData.getParsedPath();
 					String tempName = scriptParsingData.getParsedFileName();
 
@@ -939,6 +939,7 @@ public class ScriptStopForCType {
 					numEmbUrl = numEmbUrl - (dragValuesCount - urlIndex);
 					scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. numEmbUrl after removing remaining urls = " + numEmbUrl);
 					onPageStop(scriptParseMainFile, strTmpWholeBuf);
+					strTmpWholeBuf.setLength(0);
 					numEmbUrl = dragValuesCount - urlIndex - 1; //count of remaining urls -1 as assuming one main url will also be there
 					scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. remaining numEmbUrls = " + numEmbUrl + ", Totel count = " + dragValuesCount + ", urlId = " + urlIndex);
 					scriptParseMainFile = null;
