@@ -495,7 +495,7 @@ public class ScriptPcapParser
   {
     String fileData = fileDataArray.toString();
     // in case of AMF we will need to create a separate file for every URL to view the XML data
-    if(header.contains("Content-Type: application/x-amf"))
+    if(header.contains("Content-Type:application/x-amf"))
     {
       InputStream inputStream = new ByteArrayInputStream(fileDataArray);
       int version = readVersion(inputStream);
@@ -1333,7 +1333,7 @@ public class ScriptPcapParser
           isPrevRedirected = isRedirect;
         }
            
-        if(parseNeeded)
+        if(parseNeeded && !isSplit)
         {
           String pPath = wdir + "/" + scriptParsingData.getParsedPath();
           String fName = scriptParsingData.getParsedFileName();
@@ -1405,6 +1405,7 @@ public class ScriptPcapParser
           numEmbUrl -= countUrl - i;
           scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. numEmbUrl after removing remaining urls = " + numEmbUrl);
           onPageStop(scriptParseMainFile, dumpListFileData);
+          dumpListFileData.setLength(0);
           // URLs from i onward remain, and all but the one that becomes main count as embedded.
           // With countUrl 10 and i 6, four URLs remain and numEmbUrl is 3.
           numEmbUrl = countUrl - i - 1;
