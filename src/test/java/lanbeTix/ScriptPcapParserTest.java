@@ -85,6 +85,10 @@ public class ScriptPcapParserTest
     String dump = scriptDir + "dump/flow/shop/";
     assertEquals("<html></html>", new String(Files.readAllBytes(new File(dump + "index.html").toPath()), StandardCharsets.UTF_8));
     assertEquals("PNG", new String(Files.readAllBytes(new File(dump + "logo.png").toPath()), StandardCharsets.UTF_8));
+    // the POST split off into a page of its own: dumped once, and its header file holds only its own exchange
+    assertFalse(new File(dump + "cart").exists());
+    String headers = new String(Files.readAllBytes(new File(scriptDir + "dump/flow/headers/page_2.txt").toPath()), StandardCharsets.UTF_8);
+    assertTrue(headers, headers.contains("POST /shop/cart") && !headers.contains("/shop/index.html"));
   }
 
   @Test
