@@ -159,5 +159,9 @@ public class RunLogicTest
     assertEquals("SCRIPT_TYPE=C\nSCRIPT_VERSION=1.0\nRUNLOGIC=runlogic", read(local.resolve(".script.type")));
     assertEquals(flows("flow1"), RunLogic.readFlows(read(local.resolve("runlogic/runlogic.c")), flows("flow1")));
     assertEquals("flow1\n", read(local.resolve("runlogic/.mirror.runlogic")));
+    // a type file that already names another run logic gets its line changed
+    write(local.resolve(".script.type"), "SCRIPT_TYPE=C\nRUNLOGIC=main\nSCRIPT_VERSION=1.0\n");
+    new RunLogic().createDefaultRunLogicFile(data);
+    assertEquals("SCRIPT_TYPE=C\nRUNLOGIC=runlogic\nSCRIPT_VERSION=1.0\n", read(local.resolve(".script.type")));
   }
 }
