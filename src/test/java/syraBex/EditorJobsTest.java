@@ -710,6 +710,11 @@ public class EditorJobsTest
     ProgramHarness.click(popup("Convert To ItemData"));
     waitText("ITEMDATA");
     assertEquals("    ns_web_url (\"order\",\n        ITEMDATA,\n            \"Name=quantity\", \"Value=1\",\n            \"Name=item\", \"Value=pen\",\n        ITEMDATA_END\n    );\n", text());
+    // a value holding '=' keeps all of it
+    edit("    ns_web_url (\"order\",\n        \"BODY=|token=ab==&item=pen\"\n    );\n");
+    ProgramHarness.click(popup("Convert To ItemData"));
+    waitText("ITEMDATA");
+    assertTrue(text(), text().contains("\"Name=token\", \"Value=ab==\""));
   }
 
   @Test
