@@ -217,6 +217,12 @@ public class ScriptJobsTest
     s.press(s.dialog("View/Change page name(s)"), "Close");
     assertTrue(JobSteps.read(s.script("HelloC/Pay.c")).contains("void Pay()"));
     s.waitForNode(JobSteps.WEB + "HelloC/Pay.c", true);
+    // with no script selected the form starts at the first profile
+    s.select("default");
+    s.menu("Edit", "Create Flow");
+    h.answer("Operation can not be performed on profile.", "OK");
+    JDialog p = s.dialog("Create Flow");
+    assertEquals("Web", ProgramHarness.findAll(p, JComboBox.class).get(2).getSelectedItem());
   }
 
   @Test
