@@ -251,6 +251,14 @@ public class FileJobsTest
     assertTrue(JobSteps.read(s.script("Uploaded/Shop.c")).contains("void Shop()"));
     assertTrue(Files.isRegularFile(s.script("Uploaded/runlogic/runlogic.c")));
     s.waitForNode(JobSteps.WEB + "Uploaded", true);
+    // an upper-case extension names a zip too
+    Path upper = Files.copy(zip, local("Other.ZIP"));
+    s.select(JobSteps.WEB);
+    s.menu("Edit", "Upload Script");
+    s.fileDialog(upper);
+    s.press(s.dialog("Upload Script - Other.ZIP"), "OK");
+    s.press(s.dialog("View/Change page name(s)"), "Close");
+    assertTrue(JobSteps.read(s.script("Other/Shop.c")).contains("void Shop()"));
   }
 
   @Test
