@@ -798,6 +798,11 @@ public class EditorJobsTest
         return false;
       }
     });
+    // a block comment opened and closed on one line hides no page after it
+    edit(left.replace("{\n", "{\n    /* pages */\n").replace("\"URL=http://www.example.com/\"", "|\"URL=http://www.example.com/\""));
+    ProgramHarness.click(popup("Delete Page"));
+    h.answer("Save changes to", "No");
+    h.answer("Are you sure Page - 'index' is to be Deleted", "No");
   }
 
   // ---- P17 view variable value (debug mode)
