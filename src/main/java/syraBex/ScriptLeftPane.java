@@ -2257,7 +2257,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
       scriptMain.scriptMenuBar.itemActionResume.setEnabled(false);
       scriptMain.scriptMenuBar.itemActionCancel.setEnabled(false);
       scriptMain.scriptMenuBar.itemActionEnableLog.setEnabled(true);
-      scriptMain.scriptMenuBar.itemActionClassicRecorder.setEnabled(true);
+      scriptMain.scriptMenuBar.itemActionClassicRecorder.setEnabled(scriptMain.scriptConfig.getValue("securityMode").equalsIgnoreCase("0"));
       scriptMain.scriptMenuBar.itemActionRelease.setEnabled(true);
       //For JACOB
       scriptMain.scriptMenuBar.itemActionGCForJacob.setEnabled(true);
