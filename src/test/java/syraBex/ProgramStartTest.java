@@ -179,6 +179,17 @@ public class ProgramStartTest
   }
 
   @Test
+  public void loginOpensTheScriptNamedInTheSettings() throws Exception
+  {
+    h = ProgramHarness.start();
+    // a script named as project/sub-project/script opens in the current profile
+    Files.write(h.file("controller.conf"), "scriptName=Demo/Web/HelloC\n".getBytes(StandardCharsets.UTF_8), java.nio.file.StandardOpenOption.APPEND);
+    main = h.login("admin", "secret");
+    ProgramHarness.waitFor("named script open", () -> view("Shop.c") != null);
+    assertEquals("[admin, default, Demo, Web, HelloC, Shop.c]", main.scriptLeftPane.getTree().getSelectionPath().toString());
+  }
+
+  @Test
   public void loginListsSubProjectsMadeByHand() throws Exception
   {
     h = ProgramHarness.start();
