@@ -939,6 +939,16 @@ public class EditorJobsTest
     set(fields(g).get(0), "3");
     ProgramHarness.click(button(g, "OK"));
     ProgramHarness.waitFor("caret on line 3", () -> pane().getEditor().getCaretLine() == 2);
+    // Ctrl+G opens it too
+    ProgramHarness.waitFor("go to line closed", () -> !g.isShowing());
+    javax.swing.SwingUtilities.invokeLater(() -> {
+      javax.swing.JComponent area = pane().getEditor().syntaxTextArea;
+      area.dispatchEvent(new KeyEvent(area, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_G, KeyEvent.CHAR_UNDEFINED));
+    });
+    JDialog g2 = dialogWith("OK");
+    set(fields(g2).get(0), "1");
+    ProgramHarness.click(button(g2, "OK"));
+    ProgramHarness.waitFor("caret on line 1", () -> pane().getEditor().getCaretLine() == 0);
 
     javax.swing.JCheckBoxMenuItem wrap = main.scriptMenuBar.itemWordWrap;
     ProgramHarness.click(wrap);
