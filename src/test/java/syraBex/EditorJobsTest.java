@@ -929,6 +929,11 @@ public class EditorJobsTest
     ProgramHarness.click(button(r, "Replace All"));
     h.answer("All 2 occurence of \"two\" is replaced with \"2\"", "OK");
     assertEquals("one 2\n2 three\nfour\n", text());
+    // an empty find field replaces nothing
+    type(f.get(0), "");
+    ProgramHarness.click(button(r, "Replace All"));
+    ProgramHarness.waitFor("nothing replaced", () -> ProgramHarness.findAll(r, javax.swing.JLabel.class).stream().anyMatch(l -> l.getText() != null && l.getText().contains("String not found")));
+    assertEquals("one 2\n2 three\nfour\n", text());
     onEdt(() -> { r.dispose(); return null; });
 
     ProgramHarness.click(menu("Edit", "Go to Line"));

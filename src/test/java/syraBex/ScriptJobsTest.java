@@ -153,6 +153,7 @@ public class ScriptJobsTest
   {
     h = ProgramHarness.start();
     copyTree(h.file(JobSteps.SCRIPTS + "HelloC"), h.file(JobSteps.SCRIPTS + "Other"));
+    copyTree(h.file(JobSteps.SCRIPTS + "HelloC"), h.file(JobSteps.SCRIPTS + "Hello"));
     login();
     s.select("");
     ProgramHarness.click(s.main.scriptToolBar.btnDel);
@@ -166,6 +167,15 @@ public class ScriptJobsTest
     JobSteps.waitForFile(s.script("Other"), false);
     s.waitForNode(JobSteps.WEB + "Other", false);
     assertTrue(Files.isDirectory(s.script("HelloC")));
+    // a script whose name begins HelloC's leaves HelloC's open tab alone
+    expand(JobSteps.WEB + "HelloC");
+    s.popup(JobSteps.WEB + "HelloC/Shop.c", "Edit Mode");
+    ProgramHarness.waitFor("Shop.c open", () -> h.main.getViewObjBasedOnProjSubProj.containsKey(JobSteps.WEB + "HelloC/Shop.c"));
+    s.select(JobSteps.WEB + "Hello");
+    ProgramHarness.click(s.main.scriptToolBar.btnDel);
+    h.answer("Do you want to delete script - 'Hello'?", "Yes");
+    ProgramHarness.waitFor("Hello deleted", () -> !((ArrayList)s.main.hashProjSubProjToScript.get("default/Demo/Web")).contains("Hello"));
+    assertTrue(h.main.getViewObjBasedOnProjSubProj.containsKey(JobSteps.WEB + "HelloC/Shop.c"));
   }
 
   @Test
