@@ -12,30 +12,30 @@ public class UserPermission_Client
 {
   private final String userName;
 
-  public UserPermission_Client(String p0, String p1, String p2, URL p3, String p4)
+  public UserPermission_Client(String userName, String groupName, String userType, URL urlCodeBase, String servletPath)
   {
-    this.userName = p0;
+    this.userName = userName;
   }
 
   /**
-   * p0 the object kind ("d"), p1 the access ("w" write, else read), p2 the object
-   * "<project>/<sub-project>[/...]"; p3 gets the reason of a refusal.
+   * objectKind is the kind of object ("d"), access "w" to write (else read), objectName the object
+   * "<project>/<sub-project>[/...]"; err gets the reason of a refusal.
    */
-  public boolean isObjectPermitted(String p0, String p1, String p2, StringBuffer p3)
+  public boolean isObjectPermitted(String objectKind, String access, String objectName, StringBuffer err)
   {
     ControllerRoot root = ControllerRoot.fromSystemProperty();
     if(root == null)
     {
-      p3.append("The controller root is not set.");
+      err.append("The controller root is not set.");
       return false;
     }
-    String[] parts = p2 == null ? new String[0] : p2.replaceAll("^/+", "").split("/");
+    String[] parts = objectName == null ? new String[0] : objectName.replaceAll("^/+", "").split("/");
     String project = parts.length > 0 ? parts[0] : "All";
     String subProject = parts.length > 1 ? parts[1] : "All";
     int level = new ControllerScripts(root).permissionLevel(project, subProject);
-    boolean permitted = "w".equals(p1) ? level > 4 : level > 0;
+    boolean permitted = "w".equals(access) ? level > 4 : level > 0;
     if(!permitted)
-      p3.append("User '" + userName + "' has no " + ("w".equals(p1) ? "write" : "read") + " permission on '" + p2 + "'.");
+      err.append("User '" + userName + "' has no " + ("w".equals(access) ? "write" : "read") + " permission on '" + objectName + "'.");
     return permitted;
   }
 }
