@@ -229,10 +229,7 @@ final class ControllerScripts
       return null;
     String name = names.get(names.size() - 1);
     if(!Files.isDirectory(dir))
-    {
-      ScriptNode node = newNode(name, typeOf(name), canWrite);
-      return node;
-    }
+      return newNode(name, typeOf(name), canWrite);
     ScriptNode node = dirNode(dir, name, showRegSpecs, name.equals("runlogic") && names.size() > 5, canWrite);
     if(names.size() == 5)
     {

@@ -2,7 +2,6 @@ package com.cavisson.netstorm.gui.java.client.common;
 
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
-import java.awt.Window;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -49,7 +48,6 @@ public class CustomOptionPane
   {
     if (parent != null)
       return parent;
-    Window activeWindow = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
-    return activeWindow;
+    return KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
   }
 }
