@@ -344,11 +344,11 @@ public class ScriptComment implements ActionListener
                 }
             if (listMsg.size() > 0) {
                 if (listMsg.get(0).toString().equals("Error")) {
-                    String errmass = listMsg.get(1).toString().substring(1, ((String) (listMsg.get(1).toString())).length() - 1);
+                    String errmass = listMsg.get(1).toString().substring(1, listMsg.get(1).toString().length() - 1);
                     Log.debugLog(className, "commitScript", "", "", "errMassage= '" + rptUtilsBean.replaceSpecialCharacter(errmass) + "'");
-                    successMsg = listMsg.get(1).toString().substring(1, ((String) (listMsg.get(1).toString())).length() - 1);
+                    successMsg = listMsg.get(1).toString().substring(1, listMsg.get(1).toString().length() - 1);
                 } else {
-                    successMsg = listMsg.get(1).toString().substring(1, ((String) (listMsg.get(1).toString())).length() - 1);
+                    successMsg = listMsg.get(1).toString().substring(1, listMsg.get(1).toString().length() - 1);
                     Log.debugLog(className, "commitScript", "", "", "successMsg = " + rptUtilsBean.replaceSpecialCharacter(successMsg));
                 }
             }
@@ -616,7 +616,6 @@ public class ScriptComment implements ActionListener
         try {
             // strip trailing escaped newlines ("\\n")
             if(commitResults.length() > 1 && commitResults.charAt(commitResults.length()-1) == 'n') {
-                String res = commitResults.charAt(commitResults.length()-2) + "" + commitResults.charAt(commitResults.length()-1);
                 char last = commitResults.charAt(commitResults.length() - 1);
                 char secondlast = commitResults.charAt(commitResults.length() - 2);
                 while(last == 'n' && secondlast == '\\') {
