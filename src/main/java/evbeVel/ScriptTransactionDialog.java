@@ -499,7 +499,7 @@ public class ScriptTransactionDialog implements ActionListener, ItemListener, Ke
       scriptMain.scriptLeftPane.getOpenProjName();
       ScriptFlowData flowData = s.getScriptFlowUtils(ScriptMain.urlCodeBase, "../NetstormServlet", scriptMain.getWorkspaceWithProfilePath(scriptMain.scriptLeftPane.getOpenWorkSpaceProfileName()), scriptMain.scriptLeftPane.getOpenProjName(), scriptMain.scriptLeftPane.getOpenSubProjName(), scriptMain.scriptLeftPane.getOpenScriptName(), "", "", "", serverMessage,true);
       ArrayList tmpList = scriptMain.getScriptEventManagerObj().getParamListForRegSpecData(new String(flowData.getRegistrationsSpecFile()),flowData.getScriptType());
-      tmpList.add(0, (Object)"-- Select Parameter --");
+      tmpList.add(0, "-- Select Parameter --");
       return tmpList.toArray();
     } catch(Exception e) {
       e.printStackTrace();
