@@ -31,8 +31,6 @@ public class ScriptAutoCorrelation {
   private String pageName = "";
   Vector vecData = null;
   
-  private Object obj;
-  
   private ScriptAutoCorrelationDTO scriptAutoCorrelationDTO;
   
   private int caretPos;
@@ -148,8 +146,7 @@ public class ScriptAutoCorrelation {
       try {
        	scriptMain.progressBar.setLabelMsg("Please wait while Autocorrelation is in process ....");
         scriptMain.progressBar.setVisible(true);
-        obj = servletReport.getDumpFileInfoBySearchingText(scriptMain.urlCodeBase,"../NetstormServlet",flowName, scriptName, searchText, pageName , sbStatus);
-        scriptAutoCorrelationDTO = (ScriptAutoCorrelationDTO)obj;
+        scriptAutoCorrelationDTO = (ScriptAutoCorrelationDTO)servletReport.getDumpFileInfoBySearchingText(scriptMain.urlCodeBase,"../NetstormServlet",flowName, scriptName, searchText, pageName , sbStatus);
       }
       catch (Exception e) {
         scriptMain.progressBar.setVisible(false);
@@ -166,8 +163,7 @@ public class ScriptAutoCorrelation {
         // never assigns vecData.
         Runnable r = new Runnable() {
           public void run() {
-            // obj and scriptAutoCorrelationDTO refer to the same result object.
-            new ScriptSearchVar(scriptMain,scriptLog,scriptAutoCorrelationDTO.getPageUrlDumpMap()).showSearchWindow((ScriptAutoCorrelationDTO)obj,true,false,null,null);
+            new ScriptSearchVar(scriptMain,scriptLog,scriptAutoCorrelationDTO.getPageUrlDumpMap()).showSearchWindow(scriptAutoCorrelationDTO,true,false,null,null);
           }
         };
         new Thread(r,"MyThread").start();        
