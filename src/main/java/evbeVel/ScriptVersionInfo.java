@@ -76,12 +76,12 @@ public class ScriptVersionInfo implements ActionListener {
           String vecStr = vec.get(0).toString();
           // The line has the form "current|latest". For example, "1.4|1.6" gives Current Version
           // 1.4 and Latest version 1.6.
-          String ss[] = rptUtilsBean.split(vecStr, "|");
+          String versions[] = rptUtilsBean.split(vecStr, "|");
           // "NA" is treated as not under version control. The empty result makes createUpperPanel
           // show that message.
-          if (!ss[0].equals("NA")) {
-            currentVersion += "<br>Current Version : " + ss[0];
-            currentVersion += "<br>Latest version : " + ss[1];
+          if (!versions[0].equals("NA")) {
+            currentVersion += "<br>Current Version : " + versions[0];
+            currentVersion += "<br>Latest version : " + versions[1];
           } else return "";
         } else return currentVersion;
       } else return currentVersion;
@@ -133,8 +133,8 @@ public class ScriptVersionInfo implements ActionListener {
       JOptionPane.showMessageDialog(null, "Script '"+scriptPath.substring(scriptPath.lastIndexOf("/") + 1)+"' is not in version Control.", "Script Version - " + scriptPath, JOptionPane.INFORMATION_MESSAGE);
       return null;
     }
-    JLabel lblMessgae = new JLabel("<Html><center>" + getVersionInfo() + "</center></Html>");
-    pnlUpperMost.add(lblMessgae);
+    JLabel lblMessage = new JLabel("<Html><center>" + getVersionInfo() + "</center></Html>");
+    pnlUpperMost.add(lblMessage);
 
     return pnlUpperMost;
   }
