@@ -344,8 +344,8 @@ public class ScriptComment implements ActionListener
                 }
             if (listMsg.size() > 0) {
                 if (listMsg.get(0).toString().equals("Error")) {
-                    String errmass = listMsg.get(1).toString().substring(1, listMsg.get(1).toString().length() - 1);
-                    Log.debugLog(className, "commitScript", "", "", "errMassage= '" + rptUtilsBean.replaceSpecialCharacter(errmass) + "'");
+                    String errorMsg = listMsg.get(1).toString().substring(1, listMsg.get(1).toString().length() - 1);
+                    Log.debugLog(className, "commitScript", "", "", "errMassage= '" + rptUtilsBean.replaceSpecialCharacter(errorMsg) + "'");
                     successMsg = listMsg.get(1).toString().substring(1, listMsg.get(1).toString().length() - 1);
                 } else {
                     successMsg = listMsg.get(1).toString().substring(1, listMsg.get(1).toString().length() - 1);
