@@ -811,21 +811,21 @@ this.jTree.setFont(NSColor.editorFont());
     // A name without a colon comes back untouched, spaces included; an empty name gives an empty
     // string. Each piece is trimmed before the split, so "a:1, b:2" gives "a,b" but "b :2" keeps
     // the space as "b ".
-    String securityAttempts = "";
+    String names = "";
     if (!name.contains(":")) {
-      securityAttempts = name;
+      names = name;
     } else {
-      String []securityAttemptsArr = name.split(",");
-      for (int secAtmpIndex = 0; secAtmpIndex < securityAttemptsArr.length; secAtmpIndex++) {
-        String []attempts = securityAttemptsArr[secAtmpIndex].trim().split(":");
-        if (securityAttempts.equals("")) {
-          securityAttempts = securityAttempts + attempts[0];
+      String []nameArr = name.split(",");
+      for (int nameIndex = 0; nameIndex < nameArr.length; nameIndex++) {
+        String []nameParts = nameArr[nameIndex].trim().split(":");
+        if (names.equals("")) {
+          names = names + nameParts[0];
         } else {
-          securityAttempts = securityAttempts + "," + attempts[0];
+          names = names + "," + nameParts[0];
         }
       }
     }
-    return securityAttempts;
+    return names;
   }
 
   private void deleteAll()
@@ -1153,9 +1153,9 @@ public Object[] getDir() {
     for (Object localObject1 = this.allParamMap.entrySet().iterator(); ((Iterator)localObject1).hasNext();)
     {
       Map.Entry localEntry2 = (Map.Entry)((Iterator)localObject1).next();
-      if (((Map.Entry)localEntry2).getKey().equals(paramString1))
+      if (localEntry2.getKey().equals(paramString1))
       {
-        Object localObject2 = (ArrayList)((Map.Entry)localEntry2).getValue();
+        Object localObject2 = (ArrayList)localEntry2.getValue();
         if (((ArrayList)localObject2).size() != 1)
         {
           // File and SQL entries may carry ":index" parts, so they are compared after
@@ -1174,11 +1174,11 @@ public Object[] getDir() {
               }
             }
           }
-          ((HashMap)localEntry).put(((Map.Entry)localEntry2).getKey(), localObject2);
+          ((HashMap)localEntry).put(localEntry2.getKey(), localObject2);
         }
       }
       else {
-        ((HashMap)localEntry).put(((Map.Entry)localEntry2).getKey(), ((Map.Entry)localEntry2).getValue());
+        ((HashMap)localEntry).put(localEntry2.getKey(), localEntry2.getValue());
       }
     }
    
@@ -1986,7 +1986,7 @@ public Object[] getDir() {
   private String getChangeParamName(String paramString)
   {
     this.scriptLog.debugLog(this.className, "getChangeParamName", "", "", "Start method");
-    String namemty = "";
+    String names = "";
     try
     {
       if (paramString.contains(","))
@@ -1996,18 +1996,18 @@ public Object[] getDir() {
         {
           String[] arrayOfString2 = arrayOfString[i].split(":");
           if (i == arrayOfString.length - 1) {
-            namemty = namemty + arrayOfString2[0].trim();
+            names = names + arrayOfString2[0].trim();
           } else {
-            namemty = namemty + arrayOfString2[0].trim() + ",";
+            names = names + arrayOfString2[0].trim() + ",";
           }
         }
       }
       else
       {
-        String name = paramString.split(":")[0].toString();
-        namemty = name.trim();
+        String name = paramString.split(":")[0];
+        names = name.trim();
       }
-      return namemty;
+      return names;
     }
     catch (Exception localException)
     {
@@ -2241,9 +2241,9 @@ public Object[] getDir() {
    */
   public void deleteParamFromTree(TreePath[] paramArrayOfTreePath)
   {
-    ArrayList localArrayList = new ArrayList();
-    ArrayList localObject2 = new ArrayList();
-    int localObject3 = 0;
+    ArrayList nameList = new ArrayList();
+    ArrayList typeList = new ArrayList();
+    int namesFound = 0;
    
     if (this.standardViewSelected)
     {
@@ -2252,10 +2252,10 @@ public Object[] getDir() {
         // Standard view rows read "name (Type)": "id (Search)" yields type "Search" and name "id".
         String j = paramArrayOfTreePath[i].getLastPathComponent().toString();
         
-        ((ArrayList)localObject2).add(j.substring(j.indexOf("(") + 1, j.lastIndexOf(")")));
-        localArrayList.add(j.substring(0, j.indexOf(" ")));
+        typeList.add(j.substring(j.indexOf("(") + 1, j.lastIndexOf(")")));
+        nameList.add(j.substring(0, j.indexOf(" ")));
       }
-      localObject3 = 1;
+      namesFound = 1;
     }
     else
     {
@@ -2268,17 +2268,17 @@ public Object[] getDir() {
       {
         for (int i = 0; i < paramArrayOfTreePath.length; i++)
         {
-          localArrayList.add(paramArrayOfTreePath[i].getLastPathComponent().toString());
-          ((ArrayList)localObject2).add(paramArrayOfTreePath[i].getParentPath().getLastPathComponent());
+          nameList.add(paramArrayOfTreePath[i].getLastPathComponent().toString());
+          typeList.add(paramArrayOfTreePath[i].getParentPath().getLastPathComponent());
         }
-        localObject3 = 1;
+        namesFound = 1;
       }
       else
       {
          JOptionPane.showMessageDialog(null, "'Parameter Type' and 'Parameter Name' node can not be deleted simultaneously.", "INFO", 1);
       }
     }
-    if (localObject3 != 0)
+    if (namesFound != 0)
     {
       // Option type 0 is YES_NO_OPTION and message type 3 is QUESTION_MESSAGE; a result of 0 means
       // Yes.
@@ -2288,26 +2288,26 @@ public Object[] getDir() {
         String str;
         // A single name is described together with its type; several names are joined with ", "
         // and no type.
-        if (localArrayList.size() == 1)
+        if (nameList.size() == 1)
         {
-          this.scriptMain.scriptEventManager.setDescription("Parameter", "deleted", localArrayList.get(0).toString(), ((ArrayList)localObject2).get(0).toString());
+          this.scriptMain.scriptEventManager.setDescription("Parameter", "deleted", nameList.get(0).toString(), typeList.get(0).toString());
         }
-        else if (localArrayList.size() > 1)
+        else if (nameList.size() > 1)
         {
           str = "";
-          for (int m = 0; m < localArrayList.size(); m++) {
-            if (localArrayList.size() - 1 == m) {
-              str = str + localArrayList.get(m);
+          for (int m = 0; m < nameList.size(); m++) {
+            if (nameList.size() - 1 == m) {
+              str = str + nameList.get(m);
             } else {
-              str = str + localArrayList.get(m) + ", ";
+              str = str + nameList.get(m) + ", ";
             }
           }
           this.scriptMain.scriptEventManager.setDescription("Parameters", "deleted", str, "");
         }
         if (this.scriptMain.scriptData.getFileName().equals("script.capture")) {
-          eventDeleteAllParam((ArrayList)localObject2, localArrayList, false);
+          eventDeleteAllParam(typeList, nameList, false);
         } else {
-          eventDeleteAllParamForCtype((ArrayList)localObject2, localArrayList, false);
+          eventDeleteAllParamForCtype(typeList, nameList, false);
         }
       }
       else
@@ -2323,10 +2323,10 @@ public Object[] getDir() {
   {
     try
     {
-      ArrayList localArrayList1 = new ArrayList();
-      ArrayList localObject2 = new ArrayList();
-      int localObject3 = JOptionPane.showConfirmDialog(null, "Do you want to delete all selected parameter(s)?", "Confirm", 0, 3);
-      if (localObject3 == 0)
+      ArrayList nameList = new ArrayList();
+      ArrayList typeList = new ArrayList();
+      int answer = JOptionPane.showConfirmDialog(null, "Do you want to delete all selected parameter(s)?", "Confirm", 0, 3);
+      if (answer == 0)
       {
         // Each selected type expands to all of its names, and the type is repeated once per name
         // so both lists stay parallel. File [a, b] and SQL [c] give types [File, File, SQL] and
@@ -2337,30 +2337,30 @@ public Object[] getDir() {
           ArrayList localArrayList2 = (ArrayList)this.allParamMap.get(j);
           for (int k = 0; k < localArrayList2.size(); k++)
           {
-            ((ArrayList)localObject2).add(j);
-            localArrayList1.add(localArrayList2.get(k));
+            typeList.add(j);
+            nameList.add(localArrayList2.get(k));
           }
         }
-        if (localArrayList1.size() == 1)
+        if (nameList.size() == 1)
         {
-          this.scriptMain.scriptEventManager.setDescription("Parameter", "deleted", localArrayList1.get(0).toString(), ((ArrayList)localObject2).get(0).toString());
+          this.scriptMain.scriptEventManager.setDescription("Parameter", "deleted", nameList.get(0).toString(), typeList.get(0).toString());
         }
-        else if (localArrayList1.size() > 1)
+        else if (nameList.size() > 1)
         {
           String str = "";
-          for (int m = 0; m < localArrayList1.size(); m++) {
-            if (localArrayList1.size() - 1 == m) {
-              str = str + localArrayList1.get(m);
+          for (int m = 0; m < nameList.size(); m++) {
+            if (nameList.size() - 1 == m) {
+              str = str + nameList.get(m);
             } else {
-              str = str + localArrayList1.get(m) + " , ";
+              str = str + nameList.get(m) + " , ";
             }
           }
           this.scriptMain.scriptEventManager.setDescription("Parameters", "deleted", str, "");
         }
         if (this.scriptMain.scriptData.getFileName().equals("script.capture")) {
-          eventDeleteAllParam((ArrayList)localObject2, localArrayList1, false);
+          eventDeleteAllParam(typeList, nameList, false);
         } else {
-          eventDeleteAllParamForCtype((ArrayList)localObject2, localArrayList1, false);
+          eventDeleteAllParamForCtype(typeList, nameList, false);
         }
         reDrawTree();
       }
