@@ -67,7 +67,7 @@ class CustomCombo extends JPanel implements ActionListener {
 
   public String getSelectedItem() {
     // Requires a selected item, since a null selection throws on toString.
-    return (String) comboBox.getSelectedItem().toString().trim( );
+    return comboBox.getSelectedItem().toString().trim( );
   }
 
   public int getSelectedIndex() {
