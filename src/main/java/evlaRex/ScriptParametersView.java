@@ -29,7 +29,6 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
 import pac1.Bean.NSColor;
-import pac1.Bean.ScriptFlowData;
 
 import pacServletClient.ServletReport;
 
@@ -92,9 +91,7 @@ public class ScriptParametersView extends JFrame{
 
 		Object [][] tableData = null; 
 		String [] colNames = { "", "Name", "Type", "Specification" };
-		ArrayList list = null;
-
-		list = getDescriptionData();
+		ArrayList list = getDescriptionData();
 		createParameterMap();
 		tableData = ScriptUtils.getArrayForAllParamType(list, paramTypeMap);
 		if(null == tableData)
@@ -240,7 +237,6 @@ public class ScriptParametersView extends JFrame{
 			String wsProfileName = scriptMain.scriptLeftPane.getOpenWorkSpaceProfileName();
 
 			ServletReport servletReport = new ServletReport();
-			new ScriptFlowData();
 				
 			/*When parameter view table will open with self file it will fetch data from parameter tab and show always.
 			Also when parameter view table will open with registration it will show from textPane */
