@@ -121,7 +121,6 @@ public class ScriptSearchVar implements ActionListener
 
   private boolean isAdd = false;
   private ScriptAutoCorrelationDTO scriptAutoCorrelationDTO;
-  StringBuffer stringBufer = new StringBuffer();
   private int caretPos = -1;
   private String status;
 
@@ -497,7 +496,6 @@ public class ScriptSearchVar implements ActionListener
     String outputString=scriptAutoCorrelationDTO.getDumpFileContents().toString();
     
 
-    stringBufer.append(scriptAutoCorrelationDTO.getDumpFileContents());
     textArea.setLineWrap(true);
     textArea.setText(outputString);
     textArea.setCaretPosition(0);
@@ -656,17 +654,17 @@ public class ScriptSearchVar implements ActionListener
     Iterator pageNameKeys = pageNameAndDumpFileNameList.keySet().iterator();
     int i = 0;
 
-    String pageName1 = null;
+    String pageName = null;
     pageNameToolTip.clear();
 
     while (pageNameKeys.hasNext())
     {
-      pageName1 = pageNameKeys.next().toString();
-      pageNameToolTip.add(pageName1);
+      pageName = pageNameKeys.next().toString();
+      pageNameToolTip.add(pageName);
 
-      if(pageName1.length() > 45)
-        pageName1 = pageName1.substring(0, 45) + "...";
-      pageNameCombo.addItem(pageName1);
+      if(pageName.length() > 45)
+        pageName = pageName.substring(0, 45) + "...";
+      pageNameCombo.addItem(pageName);
       i++;
     }
   }
@@ -682,16 +680,16 @@ public class ScriptSearchVar implements ActionListener
     int i = 0;
 
     Iterator urlIterator = urlKeys.iterator();
-    String urlname1 = null;
+    String urlName = null;
     urlToolTip.clear();
     while (urlIterator.hasNext())
     {
-      urlname1 = urlIterator.next().toString();
-      urlToolTip.add(urlname1);
+      urlName = urlIterator.next().toString();
+      urlToolTip.add(urlName);
 
-      if(urlname1.length() > 45)
-        urlname1 = urlname1.substring(0, 45) + "...";
-      pageUrlCombo.addItem(urlname1);
+      if(urlName.length() > 45)
+        urlName = urlName.substring(0, 45) + "...";
+      pageUrlCombo.addItem(urlName);
     }
     fillDumpPath(pageNameToolTip.get(pageNameCombo.getSelectedIndex()).toString(), urlToolTip.get(0).toString());
   }
