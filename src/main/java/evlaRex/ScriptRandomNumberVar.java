@@ -498,9 +498,7 @@ public class ScriptRandomNumberVar implements ActionListener {
       return false;
     }
 
-    int min1 = minVal;
-    int max1 = maxVal;
-    if (max1 <= min1) {
+    if (maxVal <= minVal) {
       JOptionPane.showMessageDialog(null, " Minimum Value can not be equal or greater than Maximum. ", "ERROR", JOptionPane.ERROR_MESSAGE);
       return false;
     }
@@ -570,7 +568,7 @@ public class ScriptRandomNumberVar implements ActionListener {
         // Update parameter
         int updateIndex = getUpdateIndex();
         ArrayList<ScriptRandomNumberVarData> arrRandomNumberPointsDataObj = scriptParseCapture.getArrRandomNumberPointsDataObj();
-        ScriptRandomNumberVarData scriptRandomNumberVarData = (ScriptRandomNumberVarData) arrRandomNumberPointsDataObj.get(updateIndex);
+        ScriptRandomNumberVarData scriptRandomNumberVarData = arrRandomNumberPointsDataObj.get(updateIndex);
         int lineNumber = scriptRandomNumberVarData.getLine();
         scriptRandomNumberVarData.setParamName(paramName);
         scriptRandomNumberVarData.setFormat(format);
@@ -704,14 +702,13 @@ public class ScriptRandomNumberVar implements ActionListener {
     scriptLog.debugLog(className, "eventUpdate", "", "", "Method called.");
     int updateIndex = getUpdateIndex();
 
-    ScriptRandomNumberVarData scriptRandomNumberVarData = (ScriptRandomNumberVarData) scriptParseCapture.getArrRandomNumberPointsDataObj().get(updateIndex);
+    ScriptRandomNumberVarData scriptRandomNumberVarData = scriptParseCapture.getArrRandomNumberPointsDataObj().get(updateIndex);
     String paramName = scriptRandomNumberVarData.getParamName();
     int min = scriptRandomNumberVarData.getMinValue();
     int max = scriptRandomNumberVarData.getMaxValue();
     format = scriptRandomNumberVarData.getFormat();
     refresh = scriptParseCapture.getRefreshStrToGui(scriptRandomNumberVarData.getRefreshName());
     
-    String[] paramNames = paramName.split(",");
     showEditWindow(paramName, min, max, false);
   }
   

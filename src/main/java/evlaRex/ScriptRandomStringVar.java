@@ -721,7 +721,6 @@ public class ScriptRandomStringVar implements ActionListener {
 		int maxValue = randomStringVarData.getMaxValue();
 		String charSet = randomStringVarData.getCharSet();
 		refresh = scriptParseCapture.getRefreshStrToGui(randomStringVarData.getRefreshName());
-		String paramNames[] = paramName.split(",");
 		showEditWindow(paramName, minValue, maxValue, charSet, false);
 	}
 

@@ -420,8 +420,6 @@ public class ScriptUniqueNumberVar implements ActionListener, KeyListener
    public boolean eventOk()
    {
       String name = txtParamName.getText();
-      String _format = (String)comboFormat.getSelectedItem();
-      String _refresh = (String)comboRefresh.getSelectedItem();
       // Stored even when validation then fails.
       setParameterName(name);
       // Only an empty string is rejected here. The name is trimmed only when it is written.
@@ -566,7 +564,6 @@ public class ScriptUniqueNumberVar implements ActionListener, KeyListener
       String paramName =udt.getParamName();
       format = udt.getFormat(); 
       refresh = scriptParseCapture.getRefreshStrToGui(udt.getRefreshName());
-      String[] paramList = paramName.split(",");
       showEditWindow(paramName,false);
    }  
    //event called from menu for update unique number parameter in capture script

@@ -1092,7 +1092,6 @@ public class ScriptXmlVar implements ActionListener {
 		String page				= "";														
 		String ordStr			= "";
 		String whereStr		= "";
-		String temp3      = "";
 		String convert        = "";
 		String redirectionDepth = ", RedirectionDepth=";
 		String actionOnNotFound = "";
