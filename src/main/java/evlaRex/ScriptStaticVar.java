@@ -1179,9 +1179,9 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     editScrollPane.revalidate();
     editScrollPane.repaint();
     mainPanel.revalidate();
-    JLabel _parameterLabel = new JLabel("Parameter Name  ");
-    _parameterLabel.setFont(font);
-    _parameterLabel.setVisible(true);
+    JLabel parameterLabel = new JLabel("Parameter Name  ");
+    parameterLabel.setFont(font);
+    parameterLabel.setVisible(true);
     GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
     gridBagConstraints2.anchor = GridBagConstraints.WEST;
     gridBagConstraints2.insets = new Insets(3, 5, 3, 1);
@@ -1189,7 +1189,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     gridBagConstraints2.gridy = muiltCount + 1;
     gridBagConstraints2.gridx = 0;
     gridBagConstraints2.weightx = 0.0;
-    upperParameterNamePanel.add(_parameterLabel, gridBagConstraints2);
+    upperParameterNamePanel.add(parameterLabel, gridBagConstraints2);
     //parameter text field enterd by user
     txtVarName.setFont(font);
     GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
@@ -1201,16 +1201,16 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     gridBagConstraints3.fill = GridBagConstraints.BOTH;
     upperParameterNamePanel.add(createTextBox(), gridBagConstraints3);
     //parameter label index
-    JLabel _indexLabel = new JLabel("Index  ");
-    _indexLabel.setFont(font);
-    _indexLabel.setVisible(true);
+    JLabel indexLabel = new JLabel("Index  ");
+    indexLabel.setFont(font);
+    indexLabel.setVisible(true);
     GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
     gridBagConstraints4.anchor = GridBagConstraints.WEST;
     gridBagConstraints4.insets = new Insets(3, 5, 3, 1);
     gridBagConstraints4.gridy = muiltCount + 1;
     gridBagConstraints4.gridx = 2;
     gridBagConstraints4.weightx = 0.0;
-    upperParameterNamePanel.add(_indexLabel, gridBagConstraints4);
+    upperParameterNamePanel.add(indexLabel, gridBagConstraints4);
     //parameter index text field enterd by user
     txtVarIndex.setFont(font);
     GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
@@ -2346,7 +2346,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
         ScriptStaticVarData statusvardata = null;
 
         ArrayList<ScriptStaticVarData> arrFileParametersDataObj = scriptParseCapture.getArrFileParametersDataObj();
-        statusvardata = (ScriptStaticVarData) arrFileParametersDataObj.get(getUpdateIndex());
+        statusvardata = arrFileParametersDataObj.get(getUpdateIndex());
 
         lineNumber = statusvardata.getLine();
 
