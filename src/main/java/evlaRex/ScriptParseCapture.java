@@ -7764,7 +7764,7 @@ private boolean scanLineForJsonVar(String line, int i, boolean addToLists, Strin
 		// (startIdx becomes 3) and "A-Z" (startIdx becomes 6). On the next pass indexOf returns -1
 		// and the set is valid.
 		int startIdx = 0, hyIdx = 0;
-        boolean res1;
+        boolean isValidRange;
 		do
 		{
 			hyIdx = charSet.indexOf("-", startIdx);
@@ -7775,7 +7775,7 @@ private boolean scanLineForJsonVar(String line, int i, boolean addToLists, Strin
 			// a leading hyphen has no range start
 			if (hyIdx == 0)
 				return(-2);
-			res1 = false;
+			isValidRange = false;
 			// A hyphen as the last character has no range end, so startIdx runs past the length
 			// and the set is rejected with -2.
 			startIdx = hyIdx + 2;
@@ -7792,15 +7792,15 @@ private boolean scanLineForJsonVar(String line, int i, boolean addToLists, Strin
 			// Both ends must come from the same class and the start must be strictly lower. So
 			// "a-a", "z-a" and "a-Z" all end the loop and return -2.
 			if (Pattern.compile("^[a-z][-][a-z]$").matcher(substr).matches() && (first < last))
-				res1 = true;
+				isValidRange = true;
 
 			if (Pattern.compile("^[A-Z][-][A-Z]$").matcher(substr).matches() && (first < last))
-				res1 = true;
+				isValidRange = true;
 			
             if (Pattern.compile("^[0-9][-][0-9]$").matcher(substr).matches() && (first < last))
-                    res1 = true;    
+                    isValidRange = true;    
                 }
-		while (res1);
+		while (isValidRange);
 		return(-2);
 	}
 

@@ -1796,7 +1796,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
           // The current text is read before the bulk shift, so the field ends at its old value
           // plus one, not plus two. This holds even when the field is txtVarIndex or one of
           // paramIndexText.
-          String currntnode = ((JTextField) component).getText();
+          String currentIndex = ((JTextField) component).getText();
           String variableIndex = txtVarIndex.getText();
           CustomOptionPane.showMessageDialog(null, "File Parameter index 1 is reserved for Weighted Random mode \r\nSo auto increament of all index of file parameter by 1.",
               "WARNING", JOptionPane.WARNING_MESSAGE, component);
@@ -1808,7 +1808,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
               //Exception occurs because if text field is empty.
             }
           }
-          ((JTextField) component).setText(Integer.parseInt(currntnode) + 1 + "");
+          ((JTextField) component).setText(Integer.parseInt(currentIndex) + 1 + "");
           return false;
         }
       }
