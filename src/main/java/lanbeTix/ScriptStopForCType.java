@@ -602,12 +602,12 @@ public class ScriptStopForCType {
 		scriptLog.debugLog(className, "onPageStart", "", "", "Title = " + webPageName);
 		int isFirstTime = 0;
 		// get the number of urls in the page
-		int dragValuesCount = Dispatch.get(dispatchObjToPage, "Count").toInt();
+		int urlCount = Dispatch.get(dispatchObjToPage, "Count").toInt();
 		// At first every url except the main one counts as embedded. The count goes down for each
 		// url that is cached, filtered or unusable. appendMainUrlData and the ScriptParseMainFile
 		// check below read it.
-		numEmbUrl = dragValuesCount - 1;
-		scriptLog.debugLog(className, "onPageStart", "", "", "number of url = " + dragValuesCount);
+		numEmbUrl = urlCount - 1;
+		scriptLog.debugLog(className, "onPageStart", "", "", "number of url = " + urlCount);
 
 		if (webPageName.equals("Ungrouped Request")) {
 			scriptLog.errorLog(className, "onPageStart", "", "", "This is Ungrouped Request page so this is ignored");
@@ -622,7 +622,7 @@ public class ScriptStopForCType {
 		int urlIndexInPage = 0;
 		// Each recorded page may become several script pages. When a split happens, the url at the
 		// split is processed again as the main url of a new part.
-		for (int urlIndex = 0; urlIndex < dragValuesCount; urlIndex++) {
+		for (int urlIndex = 0; urlIndex < urlCount; urlIndex++) {
 			Dispatch hit = Dispatch.call(dispatchObjToPage, "item", new Object[] { new Variant(urlIndex) }).toDispatch();
 
 			// urls recorded while recording was paused are skipped
@@ -635,7 +635,7 @@ public class ScriptStopForCType {
 			byte[] postBodyMidtmp = "".getBytes();
 
 			// IE specific
-			String strRspUrl = "", strCookie = "", strheaderVar = "";
+			String hostName = "", strCookie = "", strheaderVar = "";
 			Dispatch obRequest = Dispatch.get(hit, "Request").toDispatch();
 			// Retrieve the response and related information
 			Dispatch obResponse = Dispatch.get(hit, "Response").toDispatch();
@@ -672,11 +672,11 @@ public class ScriptStopForCType {
 				}
 			}
 
-			String strDumpFileName = Dispatch.get(hit, "URL").getString();
-			strDumpFileName = scriptRecordUtils.replaceDoubleSlashToSingle(strDumpFileName);
-			strRequestUrl = strDumpFileName;
+			String strUrl = Dispatch.get(hit, "URL").getString();
+			strUrl = scriptRecordUtils.replaceDoubleSlashToSingle(strUrl);
+			strRequestUrl = strUrl;
 
-			scriptLog.debugLog(className, "onPageStart", "", "", "WebPage name = " + webPageName + ", URL Id = " + urlIndex + ", URL = " + strDumpFileName);
+			scriptLog.debugLog(className, "onPageStart", "", "", "WebPage name = " + webPageName + ", URL Id = " + urlIndex + ", URL = " + strUrl);
 
 			Dispatch cObjResponse = null;
 			try {
@@ -690,15 +690,15 @@ public class ScriptStopForCType {
 			// A cached embedded url is skipped for this iteration. A cached main url is still
 			// recorded.
 			if (bIsFromCache == true && isMainUrl == false) {
-				scriptLog.debugLog(className, "onPageStart", "", "", "This url request and response data is get from the cache, data ignored. URL Id = " + urlIndex + " and URL = " + strDumpFileName);
+				scriptLog.debugLog(className, "onPageStart", "", "", "This url request and response data is get from the cache, data ignored. URL Id = " + urlIndex + " and URL = " + strUrl);
 				numEmbUrl--;
 				scriptLog.debugLog(className, "onPageStart", "", "", "The number of embeded urls after ignoring this url = " + numEmbUrl);
 			}
 
-			else if (scriptRecordUtils.isFiltered(strDumpFileName) || strMethod.equalsIgnoreCase("CONNECT")) {
-				scriptLog.errorLog(className, "onPageStart", "", "", "get filtered url. Url = " + strDumpFileName+ ", METHOD="+strMethod);
+			else if (scriptRecordUtils.isFiltered(strUrl) || strMethod.equalsIgnoreCase("CONNECT")) {
+				scriptLog.errorLog(className, "onPageStart", "", "", "get filtered url. Url = " + strUrl+ ", METHOD="+strMethod);
 				if (isMainUrl == true) {
-					scriptLog.errorLog(className, "onPageStart", "", "", "get main url is filtered. Url = " + strDumpFileName);
+					scriptLog.errorLog(className, "onPageStart", "", "", "get main url is filtered. Url = " + strUrl);
 					return true;
 				}
 				numEmbUrl--;
@@ -710,34 +710,34 @@ public class ScriptStopForCType {
 					double curStartTime = Dispatch.get(hit, "TimeStart").toJavaDate().getTime();
 					double curEndTime = Dispatch.get(hit, "TimeEnd").toJavaDate().getTime();
 					formatThinkTime(curStartTime - prevEndTime);
-					scriptLog.debugLog(className, "onPageStart", "", "", "Think time of URL = " + strDumpFileName + "Think time = " + thinkTime);
+					scriptLog.debugLog(className, "onPageStart", "", "", "Think time of URL = " + strUrl + "Think time = " + thinkTime);
 					// The previous page's end transaction and think time are written before
 					// curPageName changes, so they name the previous page. The first recorded page
 					// has none, because nothing is in vecForUrlInfo yet.
 					if (vecForUrlInfo.size() > 0) {
-						scriptLog.debugLog(className, "onPageStart", "", "", "Think time of URL = " + strDumpFileName + "Think time = " + thinkTime);
+						scriptLog.debugLog(className, "onPageStart", "", "", "Think time of URL = " + strUrl + "Think time = " + thinkTime);
 						appendPageThinkAPI(); //appending here as after appending think time, only it will go to next transaction
 					}
-					markIfNewPage(strDumpFileName);
+					markIfNewPage(strUrl);
 					lastPageName = curPageName;
 				}
 
-				scriptLog.debugLog(className, "onPageStart", "", "", "URL before calling the parseFileNameAndPath. URL = " + strDumpFileName);
+				scriptLog.debugLog(className, "onPageStart", "", "", "URL before calling the parseFileNameAndPath. URL = " + strUrl);
 				scriptParsingData = null;
 				// mapForDump is shared by all pages, so dump names from earlier pages affect how
 				// later urls are named.
-				scriptParsingData = ScriptUtilsBean.parseFileNameAndPath(strDumpFileName, wdir, curPageName, mapForDump);
+				scriptParsingData = ScriptUtilsBean.parseFileNameAndPath(strUrl, wdir, curPageName, mapForDump);
 				boolean isParseNeeded = scriptParsingData.isCheckParsed();
-				scriptLog.debugLog(className, "onPageStart", "", "", "URL after calling the parseFileNameAndPath. URL = " + strDumpFileName);
+				scriptLog.debugLog(className, "onPageStart", "", "", "URL after calling the parseFileNameAndPath. URL = " + strUrl);
 				scriptLog.debugLog(className, "onPageStart", "", "", "parseFileNameAndPath method is returning = " + isParseNeeded);
 				boolean isBodyEmpty = false;
 				byte safeArr[] = null;
 				try {
-					scriptLog.debugLog(className, "onPageStart", "", "", "getting the data for the file in the url = " + strDumpFileName);
+					scriptLog.debugLog(className, "onPageStart", "", "", "getting the data for the file in the url = " + strUrl);
 					safeArr = Dispatch.get(cObjResponse, "Data").toSafeArray(false).toByteArray();
 				} catch (Exception e1) {
-					scriptLog.stackTraceLog(className, "onPageStart", "", "", "Exception in converting Variant to array for the URL = " + strDumpFileName, e1);
-					scriptLog.debugLog(className, "onPageStart", "", "", "Exception in converting Variant to array for the url, so creating the empty file. URL = " + strDumpFileName);
+					scriptLog.stackTraceLog(className, "onPageStart", "", "", "Exception in converting Variant to array for the URL = " + strUrl, e1);
+					scriptLog.debugLog(className, "onPageStart", "", "", "Exception in converting Variant to array for the url, so creating the empty file. URL = " + strUrl);
 					// By default it will create the empty file, the file
 					// may get overridden by some other non empty file of same url
 					// due to url filtering.
@@ -772,8 +772,8 @@ public class ScriptStopForCType {
 
 					strTmpWholeBuf.append(strheaderName + ":" + strheaderValue + "\r\n");
 					if (strheaderName.equalsIgnoreCase("Host")) {
-						strRspUrl = strheaderValue;
-						scriptLog.debugLog(className, "onPageStart", "", "", "The host name = " + strRspUrl);
+						hostName = strheaderValue;
+						scriptLog.debugLog(className, "onPageStart", "", "", "The host name = " + hostName);
 					}
 					// Several Cookie headers are joined with ";", so "a=1" and "b=2" give
 					// "a=1;b=2". Cookie headers are written only as the separate COOKIE argument
@@ -835,10 +835,10 @@ public class ScriptStopForCType {
 					scriptLog.debugLog(className, "onPageStart", "", "", "In first url of page = " + webPageName);
 					// appendMidPart prints commentToAdd through appendComments, so the split
 					// comment is cleared only after the main url of the new part has used it.
-					appendMidPart(strMethod, strDumpFileName, strHeaderLines, postBodyMidtmp, urlIndex, reqRedir, strCookie, redirectURL, Dispatch.get(hit, "TimeEnd").toJavaDate().getTime());
+					appendMidPart(strMethod, strUrl, strHeaderLines, postBodyMidtmp, urlIndex, reqRedir, strCookie, redirectURL, Dispatch.get(hit, "TimeEnd").toJavaDate().getTime());
 					commentToAdd.delete(0, commentToAdd.length());
 					if (scriptParsingData.isParsed() && isParseNeeded) {
-						scriptChangedUrl.setUrlToList("" + (pageId + 1), scriptData.getFlowFile() + "." + scriptType.toLowerCase(), strRspUrl.trim(), scriptRecordUtils.getURL(strDumpFileName),
+						scriptChangedUrl.setUrlToList("" + (pageId + 1), scriptData.getFlowFile() + "." + scriptType.toLowerCase(), hostName.trim(), scriptRecordUtils.getURL(strUrl),
 								scriptParsingData.getUrlForFile());
 					} else {
 						scriptLog.debugLog(className, "onPageStart", "", "", "The url is not paresed so no need to add in changed_url.txt file");
@@ -856,8 +856,8 @@ public class ScriptStopForCType {
 						scriptLog.debugLog(className, "onPageStart", "", "", "This is embeded url. url Id = " + urlIndex + ", of the page = " + webPageName);
 						// An embedded url with no request line or Host header is dropped from the
 						// script.
-						if (controlRequestLine.equals("") || strRspUrl.equals("")) {
-							scriptLog.errorLog(className, "onPageStart", "", "", "request Line and host name is empty. URL data ignored. url = " + strDumpFileName);
+						if (controlRequestLine.equals("") || hostName.equals("")) {
+							scriptLog.errorLog(className, "onPageStart", "", "", "request Line and host name is empty. URL data ignored. url = " + strUrl);
 							numEmbUrl--;
 							continue;
 						}
@@ -867,9 +867,9 @@ public class ScriptStopForCType {
 							isFirstTime = 1;
 							flowPs.print(",\n" + ScriptFlowUtils.appendIndent(indent) + "INLINE_URLS");
 						}
-						appendEmbUrl(strDumpFileName, reqRedir, controlRequestLine, strRspUrl, strCookie, strheaderVar, postBodyMidtmp, redirectURL, urlIndex);
+						appendEmbUrl(strUrl, reqRedir, controlRequestLine, hostName, strCookie, strheaderVar, postBodyMidtmp, redirectURL, urlIndex);
 						if (scriptParsingData.isParsed() && isParseNeeded) {
-							scriptChangedUrl.setUrlToList("" + (pageId + 1), scriptData.getFlowFile() + "." + scriptType.toLowerCase(), strRspUrl.trim(), scriptRecordUtils.getURL(strDumpFileName),
+							scriptChangedUrl.setUrlToList("" + (pageId + 1), scriptData.getFlowFile() + "." + scriptType.toLowerCase(), hostName.trim(), scriptRecordUtils.getURL(strUrl),
 									scriptParsingData.getUrlForFile());
 						} else {
 							scriptLog.debugLog(className, "onPageStart", "", "", "The url is not paresed so no need to add in changed_url.txt file");
@@ -891,7 +891,7 @@ public class ScriptStopForCType {
 					writeAMFContentToFile(safeArr, strHeaderLines, tempFileName, tempName, curPageName);
 
 					if (isDumpCreated == false) {
-						scriptLog.errorLog(className, "onPageStart", "", "", "can not create the file for the url = " + strDumpFileName);
+						scriptLog.errorLog(className, "onPageStart", "", "", "can not create the file for the url = " + strUrl);
 					} else if ((isMainUrl && !isMainUrlRedirect) || (isMainUrlRedirect && !reqRedir)) {
 						String rootPath = "";
 						// check added for the case where the redirection depth is more than 1 and also the host in List of hosts
@@ -900,20 +900,20 @@ public class ScriptStopForCType {
 							rootPath = scriptHash.getRootPath();
 						} else
 							rootPath = scriptHash.getRootPath();
-						scriptLog.debugLog(className, "onPageStart", "", "", "last redirected url for the main url = " + strDumpFileName);
+						scriptLog.debugLog(className, "onPageStart", "", "", "last redirected url for the main url = " + strUrl);
 
 						//making list of urls for update urls of embedded urls which are having main url as redirection
 						if (!(numEmbUrl == 0)) {
 							scriptLog.debugLog(className, "onPageStart", "", "", "In the isParseNeededForOldMainUrl check");
-							scriptParseMainFile = new ScriptParseMainFile(tempFileName, scriptParsingData.getParsedFileName(), strRspUrl.trim(), scriptParsingData.getUnParsedPath(), rootPath);
+							scriptParseMainFile = new ScriptParseMainFile(tempFileName, scriptParsingData.getParsedFileName(), hostName.trim(), scriptParsingData.getUnParsedPath(), rootPath);
 						}
 
-						String redirectPageName = pageId + 1 + "," + curPageName + "," + scriptParsingData.getUnParsedPath() + "," + strRspUrl.trim() + "," + rootPath + "," + scriptParsingData.getUrlForFile();
+						String redirectPageName = pageId + 1 + "," + curPageName + "," + scriptParsingData.getUnParsedPath() + "," + hostName.trim() + "," + rootPath + "," + scriptParsingData.getUrlForFile();
 						isMainUrlRedirect = false;
 						scriptUrlInfo.setRootPath(rootPath);
 					}
 				}
-				scriptUrlInfo = scriptRecordUtils.updateUrlInfoObject(scriptUrlInfo, strDumpFileName, curPageName, urlIndexInPage, strRspUrl, scriptParsingData, hit, cObjResponse, obRequest);
+				scriptUrlInfo = scriptRecordUtils.updateUrlInfoObject(scriptUrlInfo, strUrl, curPageName, urlIndexInPage, hostName, scriptParsingData, hit, cObjResponse, obRequest);
 				try {
 					if (isDumpRenamed == true) {
 						scriptRecordUtils.renameDumpPathInScriptUrlInfo(vecForUrlInfo, scriptParsingData);
@@ -923,25 +923,25 @@ public class ScriptStopForCType {
 				}
 				urlIndexInPage++;
 
-				scriptRecordUtils.createLogForILogEntry(hit, strDumpFileName);
-				scriptRecordUtils.createLogForIResponseContent(cObjResponse, strDumpFileName);
-				scriptRecordUtils.createLogForRequest(obRequest, strDumpFileName);
+				scriptRecordUtils.createLogForILogEntry(hit, strUrl);
+				scriptRecordUtils.createLogForIResponseContent(cObjResponse, strUrl);
+				scriptRecordUtils.createLogForRequest(obRequest, strUrl);
 
 				isMainUrl = false;
 				
 					if (isSplit) {
-					scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. pageID  = " + pageId + ", urlId = " + urlIndex + ", url = " + strDumpFileName + ", curPageName = " + curPageName
+					scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. pageID  = " + pageId + ", urlId = " + urlIndex + ", url = " + strUrl + ", curPageName = " + curPageName
 							+ ", numEmbUrl = " + numEmbUrl);
 					// Worked example. With 10 urls and a split at urlIndex 6, the 4 urls from
 					// index 6 on are taken out of the closing part's count. The new part then
 					// expects 10 - 6 - 1 = 3 embedded urls, because url 6 becomes its main url and
 					// urls 7 to 9 are embedded.
-					numEmbUrl = numEmbUrl - (dragValuesCount - urlIndex);
+					numEmbUrl = numEmbUrl - (urlCount - urlIndex);
 					scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. numEmbUrl after removing remaining urls = " + numEmbUrl);
 					onPageStop(scriptParseMainFile, strTmpWholeBuf);
 					strTmpWholeBuf.setLength(0);
-					numEmbUrl = dragValuesCount - urlIndex - 1; //count of remaining urls -1 as assuming one main url will also be there
-					scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. remaining numEmbUrls = " + numEmbUrl + ", Totel count = " + dragValuesCount + ", urlId = " + urlIndex);
+					numEmbUrl = urlCount - urlIndex - 1; //count of remaining urls -1 as assuming one main url will also be there
+					scriptLog.debugLog(className, "onPageStart", "", "", "In isSplit. remaining numEmbUrls = " + numEmbUrl + ", Totel count = " + urlCount + ", urlId = " + urlIndex);
 					scriptParseMainFile = null;
 					isMainUrl = true;
 					urlIndexInPage = 0;
@@ -1194,16 +1194,16 @@ public class ScriptStopForCType {
 	}
 
 	/**
-	 * strMethod holds the whole request line and respBuf holds the request body that onPageStart
-	 * passes in. Every inline entry ends with END_INLINE.
+	 * reqBody is the request body that onPageStart passes in. Every inline entry ends with
+	 * END_INLINE.
 	 */
-	private void appendEmbUrl(String strUrl, boolean isRedirect, String strMethod, String strHostId, String strCookie, String strVar, byte[] respBuf, String strRedirect, int rspinitComnt) {
-		String strMainBody1 = new String(respBuf);
-		scriptLog.debugLog(className, "appendEmbUrl", "", "", "Method Called. strUrl = " + strUrl + ", isRedirect = " + isRedirect + ", hostName = " + strHostId + ", cookie = " + strCookie + ", body = "
-				+ strMainBody1 + ", redirectUrl = " + strRedirect);
+	private void appendEmbUrl(String strUrl, boolean isRedirect, String requestLine, String host, String strCookie, String headers, byte[] reqBody, String strRedirect, int urlId) {
+		String reqData = new String(reqBody);
+		scriptLog.debugLog(className, "appendEmbUrl", "", "", "Method Called. strUrl = " + strUrl + ", isRedirect = " + isRedirect + ", hostName = " + host + ", cookie = " + strCookie + ", body = "
+				+ reqData + ", redirectUrl = " + strRedirect);
 
-		String data1 = "";
-		String data2 = "";
+		String redirectData = "";
+		String locationData = "";
 		String method="";
 		String version="";
 		String url="";
@@ -1212,7 +1212,7 @@ public class ScriptStopForCType {
 			// for Java and 8 for C.
 			url = ",\n" + ((scriptType.equalsIgnoreCase("java"))?ScriptFlowUtils.appendIndent(indent + indentNum):ScriptFlowUtils.appendIndent(indent + indent)) +  "\"URL=" + scriptMain.scriptUtils.escapeStr(strUrl) + "\", ";
 			// request line is "<method> <url> <version>"
-			String[] slptStr = strMethod.split(" ");
+			String[] slptStr = requestLine.split(" ");
 			if (!slptStr[0].equalsIgnoreCase("GET")) {
 				method = "\"METHOD=" + slptStr[0] + "\", ";
 			}
@@ -1223,7 +1223,7 @@ public class ScriptStopForCType {
 			}
 
 			if (isRedirect) {
-				data1 = "\"REDIRECT=YES\", ";
+				redirectData = "\"REDIRECT=YES\", ";
 				strRedirect = scriptRecordUtils.replaceDoubleSlashToSingle(strRedirect);
 
 				URL tempUrl = null;
@@ -1234,20 +1234,20 @@ public class ScriptStopForCType {
 				}
 				String prepareURL = (tempUrl != null) ? tempUrl.getFile() : "";
 
-				data2 = " \"LOCATION=" + scriptMain.scriptUtils.escapeStr(prepareURL) + "\", ";
+				locationData = " \"LOCATION=" + scriptMain.scriptUtils.escapeStr(prepareURL) + "\", ";
 				// REDIRECT is dropped together with an empty LOCATION.
 				if (prepareURL.equals(""))
-					data1 = data2 = "";
+					redirectData = locationData = "";
 			}
-		flowPs.print(url + data1 + data2 + method + version);
+		flowPs.print(url + redirectData + locationData + method + version);
 		if (!strCookie.equals("")) {
 			String cookieRequest = scriptRecordUtils.getCookieForTheMainUrl(strCookie);
 			flowPs.print("\"COOKIE=" + scriptMain.scriptUtils.escapeStr(cookieRequest) + "\", ");
 		}
-		flowPs.print(strVar);
+		flowPs.print(headers);
 		
-		if(strMainBody1.equals("") == false) {
-		StringBuffer formattedBodyVar = httpRequsetBodyFormatter.formatReqBody(strVar, respBuf,curPageName,pageId,rspinitComnt,false);
+		if(reqData.equals("") == false) {
+		StringBuffer formattedBodyVar = httpRequsetBodyFormatter.formatReqBody(headers, reqBody,curPageName,pageId,urlId,false);
 		flowPs.print("\n");
 		flowPs.print(formattedBodyVar + ",\n" + ScriptFlowUtils.appendIndent(indentNum));
 		}
