@@ -43,7 +43,7 @@ public class ScriptOpenFile  implements Runnable
   private ScriptMain scriptMain = null;
   private ScriptLog scriptLog = null;
   private StringBuffer buffer = new StringBuffer();
-  private String openMaodeType;
+  private String openModeType;
   private String workSpaceProfileName;
   
   
@@ -56,10 +56,10 @@ public class ScriptOpenFile  implements Runnable
    * @param subProjName : Name of the SubProject.
    * @param scriptName : Name of the Script.
    * @param pathForFile : Path sent to the server, spaces are encoded as %20.
-   * @param openMaodeType : Open mode of the file, e.g. "Read Mode".
+   * @param openModeType : Open mode of the file, e.g. "Read Mode".
    */
   public ScriptOpenFile(ScriptMain scriptMain, ScriptLog scriptLog,String fileName,String path, String workSpaceProfileName,
-      String projName,String subProjName, String scriptName, String pathForFile,String openMaodeType)
+      String projName,String subProjName, String scriptName, String pathForFile,String openModeType)
   {this.scriptMain = scriptMain;
    this.scriptLog =scriptLog;
    this.fileName = fileName;
@@ -69,7 +69,7 @@ public class ScriptOpenFile  implements Runnable
    this.projName = projName;
    this.subProjName = subProjName;
    this.pathForFile = pathForFile;
-   this.openMaodeType = openMaodeType;
+   this.openModeType = openModeType;
    // The raw value stored just above is replaced: it is trimmed, then spaces become %20, so " a
    // b/c.txt " is sent as "a%20b/c.txt". A null pathForFile throws here.
    this.pathForFile = pathForFile.trim();
@@ -105,9 +105,9 @@ public class ScriptOpenFile  implements Runnable
     
     long curTime = System.currentTimeMillis();
     
-    // Asks the server for the file together with a lock in openMaodeType. The reply is
+    // Asks the server for the file together with a lock in openModeType. The reply is
     // Kryo-serialized, and the file data is taken from the first element of its object array.
-    byte[] b = (byte[])sr.getDataForFileWithLock(ScriptMain.urlCodeBase,"../NetstormServlet", pathForFile, fileName, "",buffer,openMaodeType,scriptMain.userName,false);
+    byte[] b = (byte[])sr.getDataForFileWithLock(ScriptMain.urlCodeBase,"../NetstormServlet", pathForFile, fileName, "",buffer,openModeType,scriptMain.userName,false);
     KryoCompression kryoCompression = new KryoCompression();
     FileDataDto fileDataDto = kryoCompression.deSerializeFileDataDTO(b);
     ScriptFileDataDTO scriptFileDataDTO = (ScriptFileDataDTO)fileDataDto.getObjArray()[0];
@@ -158,9 +158,9 @@ public class ScriptOpenFile  implements Runnable
         }
        
            // For another user's lock, YES means "open read-only". For the same user, YES means
-           // "force edit mode", so openMaodeType is kept.
+           // "force edit mode", so openModeType is kept.
            if(!scriptFileDataDTO.isSameUserRequest())
-            openMaodeType = "Read Mode"; // Open the file in read mode
+            openModeType = "Read Mode"; // Open the file in read mode
       }
       
       if (!scriptMain.getViewObjBasedOnProjSubProj.containsKey(workSpaceProfileName + "/" + projName + "/" + subProjName + "/" + scriptName + "/" + fileName)
@@ -286,7 +286,7 @@ private String getPopUpMsg(ScriptFileDataDTO scriptFileDataDTO)
           scriptRightPaneObj.getEditor().setEditable(false);
         else
         {
-          if (openMaodeType.equals("Read Mode")) {
+          if (openModeType.equals("Read Mode")) {
             scriptRightPaneObj.isPermitted = false;
             scriptRightPaneObj.getEditor().setEditable(false);
           } 
@@ -306,7 +306,7 @@ private String getPopUpMsg(ScriptFileDataDTO scriptFileDataDTO)
         }
           // Only a non-read open marks the pane locked. isLocked drives both permission arguments
           // below.
-          if (!openMaodeType.equals("Read Mode")) {
+          if (!openModeType.equals("Read Mode")) {
             scriptRightPaneObj.isLocked = true;
           }
           
