@@ -905,11 +905,11 @@ private String getProtocolName(int iProtocol) {
         String bodyFileName = checkForBodyFile(scriptInfo,pageName);
           if(!bodyFileName.equals("")){
             scriptLog.debugLog(className,"eventDeletePage","","", " The body file name  = "+bodyFileName);
-        	StringBuffer errerMsg = new StringBuffer();
+        	StringBuffer errMsg = new StringBuffer();
         	ServletReport servRepObj = new ServletReport();
         	//now delete the files
         	String bodyFilePath = "/webapps/scripts/" +projName +"/"+subProjName+"/"+scriptName+"/"+"http_request_body"+"/"+bodyFileName;
-        	servRepObj.deleteFile(scriptMain.urlCodeBase,"../NetstormServlet", bodyFilePath, errerMsg);
+        	servRepObj.deleteFile(scriptMain.urlCodeBase,"../NetstormServlet", bodyFilePath, errMsg);
 
         	// Removes the body file's node under the tree path selected in the left pane.
         	scriptMain.scriptLeftPane.deleteNode(scriptMain.scriptLeftPane.getTree().getSelectionPath(),bodyFileName);
