@@ -258,7 +258,6 @@ private String getPopUpMsg(ScriptFileDataDTO scriptFileDataDTO)
       // Tab key format is workspace/project/subproject/script/file. The same string keys
       // getViewObjBasedOnProjSubProj, getProjSubprojBasedOnViewObj and the lookup in run's cancel
       // path.
-      int i = 0;
       int currentTabNo = 0;
       // No free tab number is left: the file is not opened and the progress bar is hidden.
       if ( scriptMain.freeTabPoolList.size() <= 0)
@@ -268,7 +267,7 @@ private String getPopUpMsg(ScriptFileDataDTO scriptFileDataDTO)
          return;
        }
         // Get top element from free list of tabs.   
-        currentTabNo = (Integer)(scriptMain.freeTabPoolList.get(0)).intValue();
+        currentTabNo = scriptMain.freeTabPoolList.get(0);
         // update busy tab list
         scriptMain.busyTabPoolList.add(scriptMain.freeTabPoolList.get(0));
         // Update free tab list.
