@@ -1837,7 +1837,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
       boolean isValidateArg = validateArgs(protocol, str);
 
       if(isValidateArg == false) {
-        JOptionPane.showMessageDialog(null, "Mendatory Arguments not found for \'" + protocolCombo.getSelectedItem().toString() +"\'.", "ERROR", 0);
+        JOptionPane.showMessageDialog(null, "Mendatory Arguments not found for \'" + protocolCombo.getSelectedItem().toString() +"\'.", "ERROR", JOptionPane.ERROR_MESSAGE);
         return null;
       }
 
@@ -1908,14 +1908,14 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
       if (scriptMain.scriptUtils.isValidEmail(smtpServerToEmailsTextField.getText(), true, ","))
         allArguments.put("TO_EMAILS", smtpServerToEmailsTextField.getText());
       else {
-        JOptionPane.showMessageDialog(null, "To Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", 0);
+        JOptionPane.showMessageDialog(null, "To Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", JOptionPane.ERROR_MESSAGE);
         return null;
       }
 
       if (scriptMain.scriptUtils.isValidEmail(smtpServerFromEmailTextField.getText(), false, ","))
         allArguments.put("FROM_EMAIL", smtpServerFromEmailTextField.getText());
       else {
-        JOptionPane.showMessageDialog(null, "From Email is not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", 0);
+        JOptionPane.showMessageDialog(null, "From Email is not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", JOptionPane.ERROR_MESSAGE);
         return null;
       }
       allArguments.put("USER_ID", smtpServerUserIDTextField.getText());
@@ -1927,7 +1927,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
         // generation.
         if (!smtpServerCcEmailsTextField.getText().equals(""))
           {
-          JOptionPane.showMessageDialog(null, "CC Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", 0);
+          JOptionPane.showMessageDialog(null, "CC Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", JOptionPane.ERROR_MESSAGE);
           return null;
         }
         scriptLog.debugLog(className, "getArgumentMapForPageAPI", "", "", "CC Emails are empty.");
@@ -1938,7 +1938,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
         // BCC follows the same rule as CC.
         if (!smtpServerBccEmailsTextField.getText().equals(""))
         {
-          JOptionPane.showMessageDialog(null, "BCC Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", 0);
+          JOptionPane.showMessageDialog(null, "BCC Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", JOptionPane.ERROR_MESSAGE);
           return null;
         }
         scriptLog.debugLog(className, "getArgumentMapForPageAPI", "", "", "BCC Emails are empty.");
@@ -2143,9 +2143,8 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
           if(LDAPOperationComboListModify.get(i).getSelectedItem().equals("DELETE"))
           {
             int answer = CustomOptionPane.showConfirmDialog(null, "Value field empty!! \n All values will be deleted","WARNING",JOptionPane.OK_CANCEL_OPTION);
-            // These match JOptionPane.CANCEL_OPTION (2) and CLOSED_OPTION (-1). Only OK keeps the
-            // row with an empty value.
-            if(answer == 2 || answer == -1)
+            // Only OK keeps the row with an empty value.
+            if(answer == JOptionPane.CANCEL_OPTION || answer == JOptionPane.CLOSED_OPTION)
             {
               LDAPValueTxtListModify.get(i).requestFocus();
               return null;

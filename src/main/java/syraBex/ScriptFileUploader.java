@@ -180,7 +180,7 @@ public class ScriptFileUploader implements ActionListener{
 				 
 				if(!new File(selectedFile).exists())
 				{
-					JOptionPane.showMessageDialog(scriptMain.mainFrame,"File '"+fileChooser.getFile()+"' not found.\r\nCheck the file name and try again.", "ERROR", 0);
+					JOptionPane.showMessageDialog(scriptMain.mainFrame,"File '"+fileChooser.getFile()+"' not found.\r\nCheck the file name and try again.", "ERROR", JOptionPane.ERROR_MESSAGE);
 					// Reopens the chooser recursively. The return stops this call from continuing
 					// with the missing file.
 					createFileChooserDialog();
@@ -222,9 +222,9 @@ public class ScriptFileUploader implements ActionListener{
 				{
 					int result = JOptionPane.showConfirmDialog(null, "File already exist !\nDo you want to Override ?",                  
 					   "Confirm", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-					   // 1 is NO_OPTION, so declining cancels the download. Closing the box
-					   // returns -1 and the download still proceeds.
-					   if(result==1)
+					   // Declining cancels the download. Closing the box returns CLOSED_OPTION and
+					   // the download still proceeds.
+					   if(result==JOptionPane.NO_OPTION)
 						   return; 
 				 }
 					
@@ -566,7 +566,7 @@ public class ScriptFileUploader implements ActionListener{
 			{
 				int result = JOptionPane.showConfirmDialog(null, "File already exist !\nDo you want to Override ?",                  
 						   "Confirm", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-				   if(result == 1)
+				   if(result == JOptionPane.NO_OPTION)
 				   {
 					   String listOfDirToBeDeleted[] = new String [2];
 					   listOfDirToBeDeleted[0] = "/webapps/workspace/"+workprofilePath+"/cavisson/"+ toolName;
