@@ -490,22 +490,22 @@ public class ScriptDockingWindow extends DockingWindowActionMouseButtonListener 
 	public ScriptNode getNewTreePath(TreePath targetTreePath)
 	{
 
-		String sss = targetTreePath.toString();
+		String pathText = targetTreePath.toString();
 		
-		sss = sss.substring(1, sss.length()-1);
+		pathText = pathText.substring(1, pathText.length()-1);
 		
-		String[] childNodes = sss.split(",");
-		ScriptNode nod = null;
+		String[] childNodes = pathText.split(",");
+		ScriptNode node = null;
 		
 		for(int m=1; m<childNodes.length; m++){
 			if(m==1){
-				nod = this.scriptMain.scriptLeftPane.getNodeByName((ScriptNode)this.scriptMain.scriptLeftPane.getTreeModel().getRoot(), childNodes[m].trim());
+				node = this.scriptMain.scriptLeftPane.getNodeByName((ScriptNode)this.scriptMain.scriptLeftPane.getTreeModel().getRoot(), childNodes[m].trim());
 			}else{
-				nod = this.scriptMain.scriptLeftPane.getNodeByName(nod, childNodes[m].trim());
+				node = this.scriptMain.scriptLeftPane.getNodeByName(node, childNodes[m].trim());
 			}
 		}
 		
-		return nod;
+		return node;
 		
 	}
 
