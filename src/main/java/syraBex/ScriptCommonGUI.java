@@ -1306,26 +1306,20 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
         }
         
         if (nodes.length == 2) {
-            String pn = nodes[1].toString();            
-            profileCombo.setSelectedItem(pn);
+            profileCombo.setSelectedItem(nodes[1].toString());
             return;
         } 
         
         if (nodes.length == 3) {
-            String pn = nodes[1].toString();
-            String pnj = nodes[2].toString();
-            profileCombo.setSelectedItem(pn);
-            projCombo.setSelectedItem(pnj);
+            profileCombo.setSelectedItem(nodes[1].toString());
+            projCombo.setSelectedItem(nodes[2].toString());
             return;
         }
         
         if (nodes.length > 3) {
-            String pn  = nodes[1].toString();
-            String pnj = nodes[2].toString();
-            String sp  = nodes[3].toString();
-            profileCombo.setSelectedItem(pn);
-            projCombo.setSelectedItem(pnj);
-            subProjCombo.setSelectedItem(sp);
+            profileCombo.setSelectedItem(nodes[1].toString());
+            projCombo.setSelectedItem(nodes[2].toString());
+            subProjCombo.setSelectedItem(nodes[3].toString());
             return;
         }
     }
