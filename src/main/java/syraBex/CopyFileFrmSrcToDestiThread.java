@@ -48,26 +48,24 @@ class CopyFileFrmSrcToDestiThread implements Runnable
 
     String srcDir = scriptMain.getRealtivePathToScript(srcProf, srcProj, srcSubProj, srcScript); 
     String destDir = scriptMain.getRealtivePathToScript(destProf, destProj, destSubProj, destScript); 
-    String srcFlowName = srcFile;
-    String destFlowName = destFile;
     scriptLog.debugLog(className, "run", "", "", "srcDir " + srcDir + ",destDir " + destDir);
     scriptMain.scriptLeftPane.getTree().setSelectionPath(new TreePath(scriptNode.getPath()));
 
-    int type =scriptMain.scriptLeftPane.getType(destFlowName);
-    ScriptNode child=new ScriptNode(destFlowName);
+    int type =scriptMain.scriptLeftPane.getType(destFile);
+    ScriptNode child=new ScriptNode(destFile);
     child.setType(type);
 
     if(dialog != null)
     {
       dialog.dispose();
-      boolean ret = copyFile(srcDir, destDir, srcFlowName, destFlowName);
+      boolean ret = copyFile(srcDir, destDir, srcFile, destFile);
       if(ret)
       {
       scriptNode.add(child);
       scriptMain.scriptLeftPane.getTree().updateUI();
       scriptMain.scriptLeftPane.getTree().expandPath(new TreePath(scriptNode.getPath()));
-      ScriptNode fileNode=scriptMain.scriptLeftPane.getNodeByName(scriptNode , destFlowName);
-      scriptMain.scriptLeftPane.setFileToEditor(null, destProf, destProj, destSubProj, destScript, destFlowName, false, fileNode);
+      ScriptNode fileNode=scriptMain.scriptLeftPane.getNodeByName(scriptNode , destFile);
+      scriptMain.scriptLeftPane.setFileToEditor(null, destProf, destProj, destSubProj, destScript, destFile, false, fileNode);
       JOptionPane.showMessageDialog(null, "File copied successfully to '" + destProf + "/" + destProj + "/" + destSubProj + "/" + destScript + "'.", "Copy File - " + destProf + "/" + destProj + "/" + destSubProj + "/" + destScript, JOptionPane.INFORMATION_MESSAGE);
       }
       else
@@ -86,8 +84,7 @@ class CopyFileFrmSrcToDestiThread implements Runnable
     StringBuffer responseBuf = new StringBuffer();
 
     try {
-           boolean status = servletReport.copyDirAndFiles(ScriptMain.urlCodeBase,"../NetstormServlet","webapps/" + srcDir + "/" + srcFileName,"webapps/" + destDir + "/" + destFileName, scriptMain.userName, responseBuf);
-          return status;
+          return servletReport.copyDirAndFiles(ScriptMain.urlCodeBase,"../NetstormServlet","webapps/" + srcDir + "/" + srcFileName,"webapps/" + destDir + "/" + destFileName, scriptMain.userName, responseBuf);
         } catch (Exception e) {
          JOptionPane.showMessageDialog(null, "Can not copy file", "Error", JOptionPane.ERROR_MESSAGE);
          return false;

@@ -51,11 +51,9 @@ class CopyFlowFrmSrcToDestiThread implements Runnable
     String srcDir = srcProj + "/" + srcSubProj + "/" + "scripts" + "/" +  srcScript;
     String destDir = destProj + "/" + destSubProj + "/" + "scripts" + "/" + destScript;
 
-    String srcFlowName = srcFlow;
-    String destFlowName = destFlow;
     scriptLog.debugLog(className, "run", "", "", "srcDir " + srcDir + ",destDir " + destDir);
 
-    boolean ret = copy(srcDir, destDir, srcFlowName, destFlowName);
+    boolean ret = copy(srcDir, destDir, srcFlow, destFlow);
     if(ret)
     {
     scriptMain.scriptLeftPane.getTree().setSelectionPath(new TreePath(scriptNode.getPath()));
@@ -64,8 +62,8 @@ class CopyFlowFrmSrcToDestiThread implements Runnable
     ScriptNode destSubProjNode = scriptMain.scriptLeftPane.getNodeByName(destProjNode, destSubProj);
     ScriptNode destScriptNode = scriptMain.scriptLeftPane.getNodeByName(destSubProjNode, destScript);
     scriptMain.scriptData.setTempScriptNode(destScriptNode);
-    scriptMain.scriptLeftPane.addFlowNode((destFlowName + "." + scriptTyp.toLowerCase()));
-    scriptMain.scriptLeftPane.getNodeByName(destScriptNode , (destFlowName + "." + scriptTyp.toLowerCase()));
+    scriptMain.scriptLeftPane.addFlowNode((destFlow + "." + scriptTyp.toLowerCase()));
+    scriptMain.scriptLeftPane.getNodeByName(destScriptNode , (destFlow + "." + scriptTyp.toLowerCase()));
     if(dialog != null)
       {
        dialog.dispose();
