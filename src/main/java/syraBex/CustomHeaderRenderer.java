@@ -2,7 +2,6 @@ package syraBex;
 
 import java.awt.Component;
 
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
@@ -11,9 +10,8 @@ class CustomHeaderRenderer implements TableCellRenderer {
 
     //return a default renderer component
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        JLabel c = (JLabel)table.getTableHeader().getDefaultRenderer().getTableCellRendererComponent(table,
+        return table.getTableHeader().getDefaultRenderer().getTableCellRendererComponent(table,
         value, isSelected, hasFocus, row, column);
-        return c;
     }
 
 }
