@@ -541,23 +541,19 @@ public class ScriptFileChooser implements ActionListener
 
           try
           {
-            String m_profileIndex = "";
-
-            m_profileIndex = profileName;
-
             String workspace;
             // The server path depends on "openFor". A value ending in "_DIFF" uses the logs under
             // the profile, one starting with "TR" uses the logs under that value itself, and
             // anything else uses the normal script path. The "_DIFF" test runs first, so
             // "TR1_DIFF" takes the profile branch.
             if(scriptMain.scriptConfig.getValue("openFor").endsWith("_DIFF"))
-              workspace = "webapps/logs/" + m_profileIndex + "/scripts/" + projName + "/" +
+              workspace = "webapps/logs/" + profileName + "/scripts/" + projName + "/" +
                                                 subProjName + "/scripts/";
             else if(scriptMain.scriptConfig.getValue("openFor").startsWith("TR"))
              workspace = "webapps/logs/" + scriptMain.scriptConfig.getValue("openFor") + "/scripts/" + projName + "/" +
                                                 subProjName + "/scripts/";
             else
-              workspace = scriptMain.getRealtivePathToScript(m_profileIndex, projName, subProjName, "");
+              workspace = scriptMain.getRealtivePathToScript(profileName, projName, subProjName, "");
 
             // Names collected here are left out of the zip. Each unticked box adds its entries,
             // and script files are left out by name only for the "legacy" and "c" types, so other
@@ -617,7 +613,7 @@ public class ScriptFileChooser implements ActionListener
             // is the one just created; only the prefix differs, "../../" here against "webapps/"
             // there.
             if(scriptMain.scriptConfig.getValue("openFor").endsWith("_DIFF"))
-              url_downloadCompressFileFolder = "../../logs/" + m_profileIndex + "/scripts/" + projName + "/" +
+              url_downloadCompressFileFolder = "../../logs/" + profileName + "/scripts/" + projName + "/" +
                                                 subProjName + "/scripts/";
             else if(scriptMain.scriptConfig.getValue("openFor").startsWith("TR"))
               url_downloadCompressFileFolder = "../../logs/" + scriptMain.scriptConfig.getValue("openFor") + "/scripts/" + projName + "/" +
