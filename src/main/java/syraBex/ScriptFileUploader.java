@@ -482,8 +482,8 @@ public class ScriptFileUploader implements ActionListener{
 		 		
 		 		// Runs the download on its own thread so the dialog can be disposed and the frame
 		 		// stays responsive.
-		 		Thread courseXmlFileNamesThread = new Thread(r, "ThreadForDownloadSelectedNode");
-		 		courseXmlFileNamesThread.start();
+		 		Thread downloadThread = new Thread(r, "ThreadForDownloadSelectedNode");
+		 		downloadThread.start();
 		 		
 	}
 	
@@ -669,8 +669,8 @@ public class ScriptFileUploader implements ActionListener{
 		 		
 			}};
 		 		
-		 		Thread courseXmlFileNamesThread = new Thread(r, "ThreadForUploadScript");
-		 		courseXmlFileNamesThread.start();
+		 		Thread uploadThread = new Thread(r, "ThreadForUploadScript");
+		 		uploadThread.start();
 	}
 	
 	/**
