@@ -95,14 +95,14 @@ public class ScriptEncodeGUI {
 			
 			GridBagConstraints gbc = new GridBagConstraints();
 
-			JLabel grepTxtlabel = new JLabel("Selected Text");
+			JLabel selectedTextLabel = new JLabel("Selected Text");
 			gbc.gridx = 0;
 			gbc.gridy = 0;
 			gbc.gridwidth = 1;
 			gbc.weightx = .1;
 			gbc.anchor = GridBagConstraints.NORTHWEST;
 			gbc.insets = new Insets(10, 0, 0, 3);
-			topPanel.add(grepTxtlabel, gbc);
+			topPanel.add(selectedTextLabel, gbc);
 			
 
 			// Kept in a field because the Replace handler checks its quotes later; it is read only
@@ -273,10 +273,10 @@ public class ScriptEncodeGUI {
 		JPanel helpPanel = new JPanel(new BorderLayout());
 		helpPanel.setBorder(BorderFactory.createTitledBorder(
 				BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)," Help "));
-		JLabel helpLable = new JLabel("");
+		JLabel helpLabel = new JLabel("");
 		// The encrypted value covers exactly the selected characters, including any quotes.
-		helpLable.setText("<Html>Note:<br> Characters shown in Selected Text will be encrypted i.e. quotes will be encrypted if included in selection.</Html>");
-		helpPanel.add(helpLable, BorderLayout.SOUTH);
+		helpLabel.setText("<Html>Note:<br> Characters shown in Selected Text will be encrypted i.e. quotes will be encrypted if included in selection.</Html>");
+		helpPanel.add(helpLabel, BorderLayout.SOUTH);
 		helpPanel.setSize(50, 50);
 		return helpPanel;
 	}
