@@ -623,13 +623,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 		c22.gridx = 1;
 		upperPanel.add(profileCombo, c22);
 
-		JLabel subFeatureLabel2 = new JLabel();
-		subFeatureLabel2.setText("Project Name");
+		JLabel projectNameLabel = new JLabel();
+		projectNameLabel.setText("Project Name");
 		GridBagConstraints c8 = new GridBagConstraints();
 		c8.anchor = GridBagConstraints.WEST;
 		c8.gridx = 0;
 		c8.gridy = 2;
-		upperPanel.add(subFeatureLabel2, c8);
+		upperPanel.add(projectNameLabel, c8);
 
 		// profileName must already hold the selected profile here, because the project list is
 		// fetched for it. Likewise projName is read before the subproject list is fetched for the
@@ -651,13 +651,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 		c23.gridx = 1;
 		upperPanel.add(projCombo, c23);
 
-		JLabel subFeatureLabel22 = new JLabel();
-		subFeatureLabel22.setText("Subproject Name");
+		JLabel subProjectNameLabel = new JLabel();
+		subProjectNameLabel.setText("Subproject Name");
 		GridBagConstraints c18 = new GridBagConstraints();
 		c18.anchor = GridBagConstraints.WEST;
 		c18.gridx = 0;
 		c18.gridy = 3;
-		upperPanel.add(subFeatureLabel22, c18);
+		upperPanel.add(subProjectNameLabel, c18);
 
 		Object [] list1 = scriptMain.getSubProjNames(profileName,projName);
 		subProjCombo = new JComboBox(list1);
@@ -1158,14 +1158,14 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        upperPanel.add(txtInput, gridBagConstraints_1);
 
        // Profile Name Label
-       JLabel lblProjectName = new JLabel();
-       lblProjectName.setText("Profile Name");
+       JLabel lblProfileName = new JLabel();
+       lblProfileName.setText("Profile Name");
        GridBagConstraints gridBagConstraints_4 = new GridBagConstraints();
        gridBagConstraints_4.anchor = GridBagConstraints.WEST;
        gridBagConstraints_4.insets = new Insets(0, 0, 0, 10);
        gridBagConstraints_4.gridy = 1;
        gridBagConstraints_4.gridx = 0;
-       upperPanel.add(lblProjectName, gridBagConstraints_4);
+       upperPanel.add(lblProfileName, gridBagConstraints_4);
        
        // Profile Name Combo Box
        Object [] profiles = scriptMain.getProfileNames();       
@@ -1198,13 +1198,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        upperPanel.add(profileCombo, gridBagConstraints_5);
 
        // Project Name Label
-       JLabel lblProjectName_1 = new JLabel();
-       lblProjectName_1.setText("Project Name");
+       JLabel lblProjectName = new JLabel();
+       lblProjectName.setText("Project Name");
        GridBagConstraints gridBagConstraints_2 = new GridBagConstraints();
        gridBagConstraints_2.anchor = GridBagConstraints.WEST;
        gridBagConstraints_2.gridx = 0;
        gridBagConstraints_2.gridy = 2;
-       upperPanel.add(lblProjectName_1, gridBagConstraints_2);
+       upperPanel.add(lblProjectName, gridBagConstraints_2);
        
        // Project Name Combo Box
        Object [] projs = scriptMain.getProjNames(selectedProfileName);       
@@ -1230,13 +1230,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        upperPanel.add(projCombo, gridBagConstraints_21);
        
        // Sub Project Name Label
-       JLabel lblProjectName_2 = new JLabel();
-       lblProjectName_2.setText("Subproject Name");
+       JLabel lblSubProjectName = new JLabel();
+       lblSubProjectName.setText("Subproject Name");
        GridBagConstraints gridBagConstraints_2_1 = new GridBagConstraints();
        gridBagConstraints_2_1.anchor = GridBagConstraints.WEST;
        gridBagConstraints_2_1.gridx = 0;
        gridBagConstraints_2_1.gridy = 3;
-       upperPanel.add(lblProjectName_2, gridBagConstraints_2_1);
+       upperPanel.add(lblSubProjectName, gridBagConstraints_2_1);
        
        // Sub Project Name Combo Box
        Object [] subProjs = scriptMain.getSubProjNames(selectedProfileName, selectedProjName);
@@ -1262,13 +1262,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        upperPanel.add(subProjCombo, gridBagConstraints_21_1);
        
        // Script Name Label
-       JLabel lblProjectName_3 = new JLabel();
-       lblProjectName_3.setText("Script Name");
+       JLabel lblScriptName = new JLabel();
+       lblScriptName.setText("Script Name");
        GridBagConstraints gridBagConstraints_2_2 = new GridBagConstraints();
        gridBagConstraints_2_2.anchor = GridBagConstraints.WEST;
        gridBagConstraints_2_2.gridx = 0;
        gridBagConstraints_2_2.gridy = 4;
-       upperPanel.add(lblProjectName_3, gridBagConstraints_2_2);
+       upperPanel.add(lblScriptName, gridBagConstraints_2_2);
        
        // Script Name Combo Box
        Object [] scripts = scriptMain.getScriptNames(selectedProfileName+"/"+selectedProjName+"/"+selectedSubProjName);               
@@ -1430,8 +1430,8 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        JScrollPane scrollPane = new JScrollPane(upperPanel);
        scrollPane.setVerticalScrollBarPolicy( ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
        
-       JPanel testJPanel = new JPanel();
-       testJPanel.setLayout(new GridBagLayout());
+       JPanel scrollWrapper = new JPanel();
+       scrollWrapper.setLayout(new GridBagLayout());
        GridBagConstraints gbc = new GridBagConstraints();
        gbc.gridx = 0;
        gbc.gridy = 0;
@@ -1440,12 +1440,12 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        gbc.fill = GridBagConstraints.BOTH;
        gbc.anchor = GridBagConstraints.NORTHWEST;
        gbc.insets = new Insets(0, 0, 0, 0);
-       testJPanel.add(scrollPane, gbc);
+       scrollWrapper.add(scrollPane, gbc);
        
        // on Linux the scrollable wrapper is returned instead of the bare panel
        if (System.getProperty ("os.name").toLowerCase().contains("linux"))
        {
-           return testJPanel;
+           return scrollWrapper;
        }
        
        return upperPanel;
@@ -6014,8 +6014,6 @@ private String getLDAPHintStr(String key)
           eventOk();
       }
       else if (cmd.equals("Preview")) {
-          String swagString = "";
-
           if(utilityName.equals("LDAP API")){
             argStr = getLDAPArgumentStr();
           }
