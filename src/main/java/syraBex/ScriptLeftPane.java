@@ -4521,7 +4521,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
    */
   public void removeAndSetDiffPanel(ArrayList selectedProjSubProjScriptName) {
     scriptLog.debugLog(className, "removeAndSetDiffPanel", "", "", "Method call " + selectedProjSubProjScriptName);
-    String getScriptType = "", pathForFile = "";
+    String diffFileName = "", pathForFile = "";
     shownDiffArr = selectedProjSubProjScriptName;
 
     try {
@@ -4568,11 +4568,11 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
           // LEGACY maps to script.capture, JAVA to the first used flow name plus ".java", and any
           // other type to that name plus ".c".
           if (scriptFlowUtils.getScriptType().equalsIgnoreCase("LEGACY")) {
-            getScriptType = "script.capture";
+            diffFileName = "script.capture";
           } else if (scriptFlowUtils.getScriptType().equalsIgnoreCase("JAVA")) {
-            getScriptType = scriptFlowUtils.getUsedFlowNames().get(0).toString() + ".java";
+            diffFileName = scriptFlowUtils.getUsedFlowNames().get(0).toString() + ".java";
           } else
-            getScriptType = scriptFlowUtils.getUsedFlowNames().get(0).toString() + ".c";
+            diffFileName = scriptFlowUtils.getUsedFlowNames().get(0).toString() + ".c";
           // Set Selected node path (a test-run tree only: its root holds the TR nodes, and its
           // entries are "/"-separated paths; the entries of the profile tree are tree paths)
           if (this.getOpenFrom().equals("DashBoard")) {
@@ -4594,7 +4594,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
             if (subProjNode != null) {
               ScriptNode scriptNode = findNode(scriptNameSelected1, subProjNode);
               if (scriptNode != null) {
-                ScriptNode fileNode = findNode(getScriptType, scriptNode);
+                ScriptNode fileNode = findNode(diffFileName, scriptNode);
                 if (fileNode != null) {
                 int a = ((ScriptNode) rootNode.getChildAt(i)).getIndex(projNode);
                 int b = projNode.getIndex(subProjNode);
@@ -4610,11 +4610,11 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
           tree.setSelectionPaths(tp);
           }
         } else {
-          getScriptType = scriptPathOfTreeItem[5].trim();
+          diffFileName = scriptPathOfTreeItem[5].trim();
         }
 
-        pathForFile = this.getPathForReadFile(projSelected, subProjSelected, proSelected, scriptNameSelected, getScriptType);
-        scriptLog.debugLog(className, "removeAndSetDiffPanel", "", "", "fileName = " + getScriptType + "scriptName = " + scriptNameSelected + ", pathForFile = " + pathForFile + ", scriptUtils = " + scriptUtils);
+        pathForFile = this.getPathForReadFile(projSelected, subProjSelected, proSelected, scriptNameSelected, diffFileName);
+        scriptLog.debugLog(className, "removeAndSetDiffPanel", "", "", "fileName = " + diffFileName + "scriptName = " + scriptNameSelected + ", pathForFile = " + pathForFile + ", scriptUtils = " + scriptUtils);
 
         // "T1/s1/x" is cut to "T1/s1", giving TR name "T1" and script name "s1". A two-part name
         // is kept as it is.
@@ -4625,7 +4625,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
           }
           setTrScriptName(scriptNameSelected.substring(scriptNameSelected.lastIndexOf("/") + 1, scriptNameSelected.length()));
         }
-        createArrayOfFilesData(getScriptType, scriptNameSelected, pathForFile, scriptUtils);
+        createArrayOfFilesData(diffFileName, scriptNameSelected, pathForFile, scriptUtils);
       }
 
       for (k = 0; k < scriptDiffDataArr.size(); k++) {
@@ -4671,7 +4671,7 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
    */
   public void setPanelInRightPane(ArrayList selectedProjSubProjScriptName){
       String[] scriptPathOfTreeItem;
-      String getScriptType = "", pathForFile = "";
+      String diffFileName = "", pathForFile = "";
       JPanel subPanel = new JPanel();
       subPanel.setLayout(new GridBagLayout());
       int versionIndex = 0;
@@ -4708,13 +4708,13 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
           // Here a non-LEGACY type uses the lower-cased script type as the extension, so first
           // flow "f1" with type "C" gives "f1.c".
           if (scriptFlowUtils.getScriptType().equalsIgnoreCase("LEGACY")) {
-            getScriptType = "script.capture";
+            diffFileName = "script.capture";
           } else 
-            getScriptType = scriptFlowUtils.getUsedFlowNames().get(0).toString() + "." + scriptFlowUtils.getScriptType().toLowerCase();
+            diffFileName = scriptFlowUtils.getUsedFlowNames().get(0).toString() + "." + scriptFlowUtils.getScriptType().toLowerCase();
         }else{  
-          getScriptType = scriptPathOfTreeItem[5].trim();
+          diffFileName = scriptPathOfTreeItem[5].trim();
         }
-        pathForFile = this.getPathForReadFile(projSelected, subProjSelected, proSelected, scriptPathOfTreeItem[4].trim(), getScriptType);
+        pathForFile = this.getPathForReadFile(projSelected, subProjSelected, proSelected, scriptPathOfTreeItem[4].trim(), diffFileName);
         JScrollPane diffPane = scriptDiffPanelArr.get(i);
         // Width 0 leaves the width to the layout; only the 200-pixel height is requested.
         diffPane.setPreferredSize(new Dimension(0, 200));
@@ -5306,8 +5306,8 @@ public class ScriptLeftPane implements MouseListener, ActionListener, ScriptCons
 	
 		for(int i=0;i<tmpSelectedNodes.length;i++) {
 			tempPath =tmpSelectedNodes[i];
-			Vector getNodeName = getSelectedNodeName(tempPath, true);
-			if (getNodeName == null )
+			Vector nodeNames = getSelectedNodeName(tempPath, true);
+			if (nodeNames == null )
 				return false;
 		}
 		
