@@ -506,7 +506,7 @@ public class ScriptLogin implements ActionListener,KeyListener {
       
       loginDataObj = new LoginData(url, null);
       
-      pacServletClient.ServletReport snitr = new pacServletClient.ServletReport();
+      pacServletClient.ServletReport servletReport = new pacServletClient.ServletReport();
       String[] resultArr = null; 
       try{
         URL tempUrl = new URL(controllerURLTxt.getText());
@@ -516,7 +516,7 @@ public class ScriptLogin implements ActionListener,KeyListener {
         scriptLog.stackTraceLog(className, "verifyLogin", "", "", "Exception ", e);
       }
       
-      resultArr = snitr.authenticateLogin(url, "../NetstormServlet", controllerURLTxt.getText(), useNameField.getText(), passwordToken, cmdToServlet);
+      resultArr = servletReport.authenticateLogin(url, "../NetstormServlet", controllerURLTxt.getText(), useNameField.getText(), passwordToken, cmdToServlet);
       
       // A single-element result carries the error text in element 0. Any other result must have at
       // least 20 entries, because index 19 is overwritten with the controller name.
