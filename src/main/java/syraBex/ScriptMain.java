@@ -2043,8 +2043,8 @@ public class ScriptMain implements ScriptConstants {
         // This blocks work on a subproject whose dump upload is running, and returns true after
         // showing the message. currentUploadingScript must use the same
         // "profile/project/subProject" form, e.g. "system/default/default".
-        String startegy_Project_Subproject=profile+"/" + projName + "/" + subProjName;
-        if(isDumpUploading && currentUploadingScript!=null && currentUploadingScript.equals(startegy_Project_Subproject))
+        String profileProjSubProj=profile+"/" + projName + "/" + subProjName;
+        if(isDumpUploading && currentUploadingScript!=null && currentUploadingScript.equals(profileProjSubProj))
 		{
 			JOptionPane.showMessageDialog(getFrameObj(), "Dump uploading is in progress.", "Please wait",JOptionPane.INFORMATION_MESSAGE);
 			return true;
@@ -2082,9 +2082,9 @@ public class ScriptMain implements ScriptConstants {
 	public boolean checkDumpUploadingStatus(String profile, String projName, String subProjName, String scriptName)
 	{
 		// This is the same check for a single script, keyed "profile/project/subProject/script".
-		String startegy_Project_Subproject_script = profile + "/" +projName + "/" + subProjName + "/" + scriptName;
+		String profileProjSubProjScript = profile + "/" +projName + "/" + subProjName + "/" + scriptName;
 		
-        if(isDumpUploading && currentUploadingScript!=null && currentUploadingScript.equals(startegy_Project_Subproject_script))
+        if(isDumpUploading && currentUploadingScript!=null && currentUploadingScript.equals(profileProjSubProjScript))
 		{
 			JOptionPane.showMessageDialog(getFrameObj(), "Dump uploading is in progress.", "Please wait",JOptionPane.INFORMATION_MESSAGE);
 			return true;
