@@ -282,23 +282,19 @@ public class ScriptSplitDialog implements ActionListener
             // Rows 2 to 5 hold empty panels with the same weights as the two scroll panes. Extra
             // height is therefore split across six rows, and each scroll pane gets one sixth of
             // it.
-            JPanel iii = new JPanel();
-            modifyHeaderPanel.add(iii, headerConstraints);
+            modifyHeaderPanel.add(new JPanel(), headerConstraints);
 
             headerConstraints.gridx=0;
             headerConstraints.gridy=3;
-            JPanel jjjjj=new JPanel();
-            modifyHeaderPanel.add(jjjjj, headerConstraints);
+            modifyHeaderPanel.add(new JPanel(), headerConstraints);
 
             headerConstraints.gridx=0;
             headerConstraints.gridy=4;
-            JPanel jj=new JPanel();
-            modifyHeaderPanel.add(jj, headerConstraints);
+            modifyHeaderPanel.add(new JPanel(), headerConstraints);
 
             headerConstraints.gridx=0;
             headerConstraints.gridy=5;
-            JPanel jjj=new JPanel();
-            modifyHeaderPanel.add(jjj, headerConstraints);
+            modifyHeaderPanel.add(new JPanel(), headerConstraints);
 
             // The legacy header and cookie editor is shown only when useNsBrowser7 is the string
             // "false". Any other value shows ScriptHeaderCookiePanel, and eventOk then skips
