@@ -60,7 +60,7 @@ public class ScriptDebugMode
 
   private void createBreakPointHashMap (ScriptTabData tabDataObj, HashMap<String, HashMap<String, ArrayList<Integer>>> allBreakPointMap) {
     try {
-      ScriptRightPane rootReftObj = tabDataObj.getScriptRightPaneObj();
+      ScriptRightPane rightPaneObj = tabDataObj.getScriptRightPaneObj();
       String projSubProjectScript = scriptMain.getRealtivePathToScript(tabDataObj.getWorkProfileName(), tabDataObj.getProjectName(), tabDataObj.getSubProjectName(), tabDataObj.getScriptName()); //project/subproject/scriptname
       String flowFileName = tabDataObj.getFileName();
       scriptLog.debugLog(className, "createBreakPointHashMap", "", "", "projSubProjectScript -" + projSubProjectScript + "| flowFileName- " + flowFileName);
@@ -69,11 +69,11 @@ public class ScriptDebugMode
         /*when key project/subproject/scriptNAme is not matching with allbreak point map keys*/
         if (!allBreakPointMap.containsKey(projSubProjectScript)) {
           HashMap scriptHashMap = new HashMap();
-          scriptHashMap.put(flowFileName, rootReftObj.scriptEditorPanel.getBreakPoints());
+          scriptHashMap.put(flowFileName, rightPaneObj.scriptEditorPanel.getBreakPoints());
           allBreakPointMap.put(projSubProjectScript, scriptHashMap);
         } else {
           HashMap scriptHashMapObj = (HashMap) allBreakPointMap.get(projSubProjectScript);
-          scriptHashMapObj.put(flowFileName, rootReftObj.scriptEditorPanel.getBreakPoints());
+          scriptHashMapObj.put(flowFileName, rightPaneObj.scriptEditorPanel.getBreakPoints());
         }   
       }
     } catch(Exception e) {
