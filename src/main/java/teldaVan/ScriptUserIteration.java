@@ -861,8 +861,8 @@ public class ScriptUserIteration implements ActionListener
         });
         panel.add(useASHttps,gbc);
         
-        JPanel buttoPanel=new JPanel();
-        buttoPanel.setLayout(new GridBagLayout());
+        JPanel buttonPanel=new JPanel();
+        buttonPanel.setLayout(new GridBagLayout());
         GridBagConstraints pbc = new GridBagConstraints();
         btnAdvanceOk = new JButton(" OK ");
         btnAdvanceOk.addActionListener(new ActionListener() {
@@ -928,7 +928,7 @@ public class ScriptUserIteration implements ActionListener
         pbc.insets = new Insets(0, 0, 0, 0);
         pbc.gridx = 0;
         pbc.gridy = 0;
-        buttoPanel.add(btnAdvanceOk, pbc);
+        buttonPanel.add(btnAdvanceOk, pbc);
         
         btnAdvanceCancel = new JButton(" Cancel ");
         btnAdvanceCancel.addActionListener(new ActionListener() {
@@ -942,7 +942,7 @@ public class ScriptUserIteration implements ActionListener
         pbc.insets = new Insets(0, 0, 0, 0);
         pbc.gridx = 1;
         pbc.gridy = 0;
-        buttoPanel.add(btnAdvanceCancel, pbc);
+        buttonPanel.add(btnAdvanceCancel, pbc);
         
         tabPane.addTab("Proxy Settings",panel);
         
@@ -952,8 +952,8 @@ public class ScriptUserIteration implements ActionListener
          scroll.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
          scroll.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
          // A component has one parent, so adding scroll as a tab just below moves it out of
-         // buttoPanel.
-         buttoPanel.add(scroll,pbc);
+         // buttonPanel.
+         buttonPanel.add(scroll,pbc);
         
          tabPane.addTab("Others",scroll);
          
@@ -962,7 +962,7 @@ public class ScriptUserIteration implements ActionListener
         optionpane.removeAll();
         advacedDialog = optionpane.createDialog(ScriptMain.getFrameObj(), ScriptMain.controllerSpecificInformation+" Test Script Advance Settings Options");
         optionpane.add(tabPane , "Center");
-        optionpane.add(buttoPanel , "Center");
+        optionpane.add(buttonPanel , "Center");
         
         advacedDialog.setResizable(true);
 
@@ -1019,8 +1019,8 @@ public class ScriptUserIteration implements ActionListener
     SpinnerNumberModel model2 = new SpinnerNumberModel(0,0,10000, 1);
     enableHttpResponseTimeout = new JSpinner(model2);
     enableHttpResponseTimeout.setEnabled(dto.isEnableHttpResponseTimeout());
-    JLabel secondPanle1=new JLabel("sec");
-    secondPanle1.setEnabled(dto.isEnableHttpResponseTimeout());
+    JLabel responseTimeoutSecLabel=new JLabel("sec");
+    responseTimeoutSecLabel.setEnabled(dto.isEnableHttpResponseTimeout());
     enableHttpResponseTimeoutChk = new JCheckBox("Enable HTTP Response Timeout");
     enableHttpResponseTimeoutChk.setSelected(dto.isEnableHttpResponseTimeout());
     gbc.gridx=3;
@@ -1033,12 +1033,12 @@ public class ScriptUserIteration implements ActionListener
         if(enableHttpResponseTimeoutChk.isSelected())
         {
           enableHttpResponseTimeout.setEnabled(true);
-          secondPanle1.setEnabled(true);
+          responseTimeoutSecLabel.setEnabled(true);
         }
         else
         {
           enableHttpResponseTimeout.setEnabled(false);
-          secondPanle1.setEnabled(false);
+          responseTimeoutSecLabel.setEnabled(false);
         }
       }
     });
@@ -1048,7 +1048,7 @@ public class ScriptUserIteration implements ActionListener
     gbc.weightx=0;
     panel.add(enableHttpResponseTimeout,gbc);
     gbc.gridx=5;
-    panel.add(secondPanle1,gbc);
+    panel.add(responseTimeoutSecLabel,gbc);
     return panel;
   }
   
