@@ -320,8 +320,8 @@ public class ScriptTest implements Runnable{
 	    	String subProjectName = vtHierarchy.get(3).toString();
 			String strTitle = "Test Run Trace - " + scriptMain.serverHost + " - " + projectName + "/" + subProjectName+ "/" + strNodeName + " - "+ strTraceType;
 			String strUserInfo = scriptMain.userName + "/"+ scriptMain.groupName + "/" + scriptMain.userType;
-			String sString1 = "Script testing:" + strUserInfo;
-			debugTraceWindow = new DebugTraceWindow(strTitle, sString1,strTraceType, ScriptMain.urlCodeBase, scriptMain.basicService);
+			String sessionInfo = "Script testing:" + strUserInfo;
+			debugTraceWindow = new DebugTraceWindow(strTitle, sessionInfo,strTraceType, ScriptMain.urlCodeBase, scriptMain.basicService);
 			Dimension dm = Toolkit.getDefaultToolkit().getScreenSize();
 			debugTraceWindow.setSize(new Dimension(950, 700));
 			int x = (dm.width - 950) / 2;
