@@ -606,10 +606,10 @@ public class ScriptRecordUtils {
       // are lost by split.
       String[] lineData = s.split("\\|");
       String uniqueFilePath = lineData[4];
-      String string_dataI = dataI.getParsedPath();
+      String parsedPath = dataI.getParsedPath();
       // Example: parsed path "a/b/c.html" has directory "a/b", so an entry whose field 4 is "a/b"
       // becomes "a/bindex".
-      if (uniqueFilePath.equals(string_dataI.substring(0, string_dataI.lastIndexOf("/")))) {
+      if (uniqueFilePath.equals(parsedPath.substring(0, parsedPath.lastIndexOf("/")))) {
         lineData[4] = lineData[4] + "index";
         for (int i = 0; i < lineData.length; i++) {
           // The rebuilt entry ends with an extra trailing '|'.

@@ -1461,15 +1461,15 @@ public String replace(String strSrc, String from, String to)
         }
         //desktop apis are not supported
         //let os handle it 
-        Runtime loRun =  Runtime.getRuntime();
+        Runtime runtime =  Runtime.getRuntime();
         if(os.contains("mac"))
         {
-          loRun.exec("open "  + uri);
+          runtime.exec("open "  + uri);
           return true;
         }
         else if(os.contains("nix")|| os.contains("nux"))
         {
-          loRun.exec("xdg-open "  + uri);
+          runtime.exec("xdg-open "  + uri);
           return true;
         } 
         else 
