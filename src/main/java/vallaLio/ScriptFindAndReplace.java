@@ -162,7 +162,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         getContentPane().add(south, BorderLayout.SOUTH);
         addKeyListener(new KeyAdapter()  {
         public  void keyPressed( KeyEvent e )  {
-                int key = (int) e.getKeyCode();
+                int key = e.getKeyCode();
                         if(key==KeyEvent.VK_ESCAPE)
                         {
                             dispose();
@@ -226,7 +226,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         }
 
         public  void keyPressed( KeyEvent e ){
-                int key = (int) e.getKeyCode();
+                int key = e.getKeyCode();
                         if(key==KeyEvent.VK_ESCAPE)
                         {
                             dispose();
@@ -310,7 +310,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
                   foundOnce=false;
               }
               public  void keyPressed( KeyEvent e ){
-                  int key = (int) e.getKeyCode();
+                  int key = e.getKeyCode();
                           if(key==KeyEvent.VK_ESCAPE)
                           {
                               dispose();
@@ -341,7 +341,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
                foundOnce=false;
            }
            public  void keyPressed( KeyEvent e ){
-               int key = (int) e.getKeyCode();
+               int key = e.getKeyCode();
                        if(key==KeyEvent.VK_ESCAPE)
                        {
                            dispose();
@@ -448,7 +448,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
                 foundOnce=false;
             }
             public  void keyPressed( KeyEvent e ){
-                int key = (int) e.getKeyCode();
+                int key = e.getKeyCode();
                         if(key==KeyEvent.VK_ESCAPE)
                         {
                             dispose();
@@ -496,7 +496,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
        @Override   
        public void keyPressed(KeyEvent evt) 
        { 
-            int key=(int)evt.getKeyCode();
+            int key=evt.getKeyCode();
             if(key==KeyEvent.VK_ESCAPE)
                 ScriptFindAndReplace.this.dispose();
         } 
@@ -506,7 +506,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         @Override   
         public void keyPressed(KeyEvent evt) 
         {
-             int key=(int)evt.getKeyCode();
+             int key=evt.getKeyCode();
              if(key==KeyEvent.VK_ESCAPE)
                  ScriptFindAndReplace.this.dispose();
          } 
@@ -516,7 +516,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         @Override   
         public void keyPressed(KeyEvent evt) 
         {
-            int key=(int)evt.getKeyCode();
+            int key=evt.getKeyCode();
              if(key==KeyEvent.VK_ESCAPE)
                  ScriptFindAndReplace.this.dispose();   
          } 
@@ -528,7 +528,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         @Override   
         public void keyPressed(KeyEvent evt) 
         {
-             int key=(int)evt.getKeyCode();
+             int key=evt.getKeyCode();
              if(key==KeyEvent.VK_ESCAPE)
                  ScriptFindAndReplace.this.dispose();     
         } 
@@ -539,7 +539,7 @@ public class ScriptFindAndReplace extends JDialog implements ActionListener
         @Override   
         public void keyPressed(KeyEvent evt) 
         {
-             int key=(int)evt.getKeyCode();
+             int key=evt.getKeyCode();
              if(key==KeyEvent.VK_ESCAPE)
                  ScriptFindAndReplace.this.dispose();         
         } 
