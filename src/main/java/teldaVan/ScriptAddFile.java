@@ -294,7 +294,7 @@ public class ScriptAddFile implements ActionListener, KeyListener
         ServletReport servletReport = new ServletReport();
         String fPath = "/" + filePathToSave;
         servletReport.createDirs(ScriptMain.urlCodeBase, "../NetstormServlet", fPath + fileName, scriptMain.userName, scriptMain.groupName);
-        CustomOptionPane.showMessageDialog(null, "This " + fileType + fileName + " created successfully", "SUCCESS", 1);
+        CustomOptionPane.showMessageDialog(null, "This " + fileType + fileName + " created successfully", "SUCCESS", JOptionPane.INFORMATION_MESSAGE);
       }
       scriptMain.scriptEventManager.writeAuditLog("'" + fileName + "' added successfully", "modify");
       dialog.dispose();

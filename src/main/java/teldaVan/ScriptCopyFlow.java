@@ -305,8 +305,7 @@ public class ScriptCopyFlow implements ActionListener, KeyListener
         ArrayList al = (ArrayList) scriptMain.hashProjSubproj.get(projName);
         // With no subprojects, the subproject combo is left empty after the error.
         if (al.size() <= 0) { 
-          // Message type 0 is JOptionPane.ERROR_MESSAGE.
-          JOptionPane.showMessageDialog(null, "Subprojects is not available in the project - " + projName, "ERROR", 0);
+          JOptionPane.showMessageDialog(null, "Subprojects is not available in the project - " + projName, "ERROR", JOptionPane.ERROR_MESSAGE);
           return;
         } else {
           for (int i = 0; i < al.size(); i++) {
@@ -331,7 +330,7 @@ public class ScriptCopyFlow implements ActionListener, KeyListener
         if (subProjName == null) return;
         Object scriptName[] = scriptMain.getScriptNames(projName + "/" + subProjName);
         if (scriptName.length <= 0) {
-          JOptionPane.showMessageDialog(null, "Script is not available in the project - " + projName, "ERROR", 0);
+          JOptionPane.showMessageDialog(null, "Script is not available in the project - " + projName, "ERROR", JOptionPane.ERROR_MESSAGE);
           return;
         } else {
           for (int i = 0; i < scriptName.length; i++) {

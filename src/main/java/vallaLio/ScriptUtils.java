@@ -541,7 +541,7 @@ public String replace(String strSrc, String from, String to)
       if (!isFromManageScenario)
       {
         // Message type 2 is JOptionPane.WARNING_MESSAGE.
-        JOptionPane.showMessageDialog(null, "You do not have write permission for " + project + "/" + subProject, "Warning", 2);
+        JOptionPane.showMessageDialog(null, "You do not have write permission for " + project + "/" + subProject, "Warning", JOptionPane.WARNING_MESSAGE);
       }
       return false;
     }
