@@ -1179,9 +1179,9 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     editScrollPane.revalidate();
     editScrollPane.repaint();
     mainPanel.revalidate();
-    JLabel _parameterLabel = new JLabel("Parameter Name  ");
-    _parameterLabel.setFont(font);
-    _parameterLabel.setVisible(true);
+    JLabel parameterLabel = new JLabel("Parameter Name  ");
+    parameterLabel.setFont(font);
+    parameterLabel.setVisible(true);
     GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
     gridBagConstraints2.anchor = GridBagConstraints.WEST;
     gridBagConstraints2.insets = new Insets(3, 5, 3, 1);
@@ -1189,7 +1189,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     gridBagConstraints2.gridy = muiltCount + 1;
     gridBagConstraints2.gridx = 0;
     gridBagConstraints2.weightx = 0.0;
-    upperParameterNamePanel.add(_parameterLabel, gridBagConstraints2);
+    upperParameterNamePanel.add(parameterLabel, gridBagConstraints2);
     //parameter text field enterd by user
     txtVarName.setFont(font);
     GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
@@ -1201,16 +1201,16 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     gridBagConstraints3.fill = GridBagConstraints.BOTH;
     upperParameterNamePanel.add(createTextBox(), gridBagConstraints3);
     //parameter label index
-    JLabel _indexLabel = new JLabel("Index  ");
-    _indexLabel.setFont(font);
-    _indexLabel.setVisible(true);
+    JLabel indexLabel = new JLabel("Index  ");
+    indexLabel.setFont(font);
+    indexLabel.setVisible(true);
     GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
     gridBagConstraints4.anchor = GridBagConstraints.WEST;
     gridBagConstraints4.insets = new Insets(3, 5, 3, 1);
     gridBagConstraints4.gridy = muiltCount + 1;
     gridBagConstraints4.gridx = 2;
     gridBagConstraints4.weightx = 0.0;
-    upperParameterNamePanel.add(_indexLabel, gridBagConstraints4);
+    upperParameterNamePanel.add(indexLabel, gridBagConstraints4);
     //parameter index text field enterd by user
     txtVarIndex.setFont(font);
     GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
@@ -1376,6 +1376,8 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     // are added in the fixed order of the concatenation below.
     if (scriptCommanComponent.ignoreInvalidData.isSelected()) {
       ignoreInvalidData = ", IgnoreInvalidData=YES";
+    } else {
+      ignoreInvalidData = "";
     }
 
     String staticVarStr = "";
@@ -1794,7 +1796,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
           // The current text is read before the bulk shift, so the field ends at its old value
           // plus one, not plus two. This holds even when the field is txtVarIndex or one of
           // paramIndexText.
-          String currntnode = ((JTextField) component).getText();
+          String currentIndex = ((JTextField) component).getText();
           String variableIndex = txtVarIndex.getText();
           CustomOptionPane.showMessageDialog(null, "File Parameter index 1 is reserved for Weighted Random mode \r\nSo auto increament of all index of file parameter by 1.",
               "WARNING", JOptionPane.WARNING_MESSAGE, component);
@@ -1806,7 +1808,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
               //Exception occurs because if text field is empty.
             }
           }
-          ((JTextField) component).setText(Integer.parseInt(currntnode) + 1 + "");
+          ((JTextField) component).setText(Integer.parseInt(currentIndex) + 1 + "");
           return false;
         }
       }
@@ -2344,7 +2346,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
         ScriptStaticVarData statusvardata = null;
 
         ArrayList<ScriptStaticVarData> arrFileParametersDataObj = scriptParseCapture.getArrFileParametersDataObj();
-        statusvardata = (ScriptStaticVarData) arrFileParametersDataObj.get(getUpdateIndex());
+        statusvardata = arrFileParametersDataObj.get(getUpdateIndex());
 
         lineNumber = statusvardata.getLine();
 
@@ -2417,7 +2419,7 @@ public class ScriptStaticVar implements ActionListener, ChangeListener
     scriptParseCapture.initLinesArr();
     ArrayList methodList = scriptParseCapture.getMethodList();
     int methodListSize = 0;
-    if (!methodList.contains(this)) {
+    if (methodList.isEmpty()) {
       methodListSize = 0;
     } else {
       methodListSize = methodList.size();

@@ -623,13 +623,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 		c22.gridx = 1;
 		upperPanel.add(profileCombo, c22);
 
-		JLabel subFeatureLabel2 = new JLabel();
-		subFeatureLabel2.setText("Project Name");
+		JLabel projectNameLabel = new JLabel();
+		projectNameLabel.setText("Project Name");
 		GridBagConstraints c8 = new GridBagConstraints();
 		c8.anchor = GridBagConstraints.WEST;
 		c8.gridx = 0;
 		c8.gridy = 2;
-		upperPanel.add(subFeatureLabel2, c8);
+		upperPanel.add(projectNameLabel, c8);
 
 		// profileName must already hold the selected profile here, because the project list is
 		// fetched for it. Likewise projName is read before the subproject list is fetched for the
@@ -651,13 +651,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
 		c23.gridx = 1;
 		upperPanel.add(projCombo, c23);
 
-		JLabel subFeatureLabel22 = new JLabel();
-		subFeatureLabel22.setText("Subproject Name");
+		JLabel subProjectNameLabel = new JLabel();
+		subProjectNameLabel.setText("Subproject Name");
 		GridBagConstraints c18 = new GridBagConstraints();
 		c18.anchor = GridBagConstraints.WEST;
 		c18.gridx = 0;
 		c18.gridy = 3;
-		upperPanel.add(subFeatureLabel22, c18);
+		upperPanel.add(subProjectNameLabel, c18);
 
 		Object [] list1 = scriptMain.getSubProjNames(profileName,projName);
 		subProjCombo = new JComboBox(list1);
@@ -1158,26 +1158,27 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        upperPanel.add(txtInput, gridBagConstraints_1);
 
        // Profile Name Label
-       JLabel lblProjectName = new JLabel();
-       lblProjectName.setText("Profile Name");
+       JLabel lblProfileName = new JLabel();
+       lblProfileName.setText("Profile Name");
        GridBagConstraints gridBagConstraints_4 = new GridBagConstraints();
        gridBagConstraints_4.anchor = GridBagConstraints.WEST;
        gridBagConstraints_4.insets = new Insets(0, 0, 0, 10);
        gridBagConstraints_4.gridy = 1;
        gridBagConstraints_4.gridx = 0;
-       upperPanel.add(lblProjectName, gridBagConstraints_4);
+       upperPanel.add(lblProfileName, gridBagConstraints_4);
        
        // Profile Name Combo Box
        Object [] profiles = scriptMain.getProfileNames();       
        profileCombo = new JComboBox(profiles);
        // A non-editable JComboBox ignores setSelectedItem for a value that is not in its list. An
-       // empty profile array makes profiles[0] throw. profileName is assigned only on the
-       // tree-selection path.
+       // empty profile array makes profiles[0] throw.
        if (!selectedProfileName.equals("")) {
            profileName = selectedProfileName;
            profileCombo.setSelectedItem(selectedProfileName);
        } else {
            profileCombo.setSelectedItem(profiles[0]);
+           selectedProfileName = profiles[0].toString();
+           profileName = selectedProfileName;
        }
        
        // The listener is attached after the initial selection, so building the panel does not run
@@ -1197,13 +1198,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        upperPanel.add(profileCombo, gridBagConstraints_5);
 
        // Project Name Label
-       JLabel lblProjectName_1 = new JLabel();
-       lblProjectName_1.setText("Project Name");
+       JLabel lblProjectName = new JLabel();
+       lblProjectName.setText("Project Name");
        GridBagConstraints gridBagConstraints_2 = new GridBagConstraints();
        gridBagConstraints_2.anchor = GridBagConstraints.WEST;
        gridBagConstraints_2.gridx = 0;
        gridBagConstraints_2.gridy = 2;
-       upperPanel.add(lblProjectName_1, gridBagConstraints_2);
+       upperPanel.add(lblProjectName, gridBagConstraints_2);
        
        // Project Name Combo Box
        Object [] projs = scriptMain.getProjNames(selectedProfileName);       
@@ -1213,6 +1214,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        } else {
            // projs must be non-empty here, otherwise projs[0] throws.
            projCombo.setSelectedItem(projs[0]);
+           selectedProjName = projs[0].toString();
        }
        
        projCombo.addActionListener(this);
@@ -1228,13 +1230,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        upperPanel.add(projCombo, gridBagConstraints_21);
        
        // Sub Project Name Label
-       JLabel lblProjectName_2 = new JLabel();
-       lblProjectName_2.setText("Subproject Name");
+       JLabel lblSubProjectName = new JLabel();
+       lblSubProjectName.setText("Subproject Name");
        GridBagConstraints gridBagConstraints_2_1 = new GridBagConstraints();
        gridBagConstraints_2_1.anchor = GridBagConstraints.WEST;
        gridBagConstraints_2_1.gridx = 0;
        gridBagConstraints_2_1.gridy = 3;
-       upperPanel.add(lblProjectName_2, gridBagConstraints_2_1);
+       upperPanel.add(lblSubProjectName, gridBagConstraints_2_1);
        
        // Sub Project Name Combo Box
        Object [] subProjs = scriptMain.getSubProjNames(selectedProfileName, selectedProjName);
@@ -1260,13 +1262,13 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        upperPanel.add(subProjCombo, gridBagConstraints_21_1);
        
        // Script Name Label
-       JLabel lblProjectName_3 = new JLabel();
-       lblProjectName_3.setText("Script Name");
+       JLabel lblScriptName = new JLabel();
+       lblScriptName.setText("Script Name");
        GridBagConstraints gridBagConstraints_2_2 = new GridBagConstraints();
        gridBagConstraints_2_2.anchor = GridBagConstraints.WEST;
        gridBagConstraints_2_2.gridx = 0;
        gridBagConstraints_2_2.gridy = 4;
-       upperPanel.add(lblProjectName_3, gridBagConstraints_2_2);
+       upperPanel.add(lblScriptName, gridBagConstraints_2_2);
        
        // Script Name Combo Box
        Object [] scripts = scriptMain.getScriptNames(selectedProfileName+"/"+selectedProjName+"/"+selectedSubProjName);               
@@ -1304,26 +1306,20 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
         }
         
         if (nodes.length == 2) {
-            String pn = nodes[1].toString();            
-            profileCombo.setSelectedItem(pn);
+            profileCombo.setSelectedItem(nodes[1].toString());
             return;
         } 
         
         if (nodes.length == 3) {
-            String pn = nodes[1].toString();
-            String pnj = nodes[2].toString();
-            profileCombo.setSelectedItem(pn);
-            projCombo.setSelectedItem(pnj);
+            profileCombo.setSelectedItem(nodes[1].toString());
+            projCombo.setSelectedItem(nodes[2].toString());
             return;
         }
         
         if (nodes.length > 3) {
-            String pn  = nodes[1].toString();
-            String pnj = nodes[2].toString();
-            String sp  = nodes[3].toString();
-            profileCombo.setSelectedItem(pn);
-            projCombo.setSelectedItem(pnj);
-            subProjCombo.setSelectedItem(sp);
+            profileCombo.setSelectedItem(nodes[1].toString());
+            projCombo.setSelectedItem(nodes[2].toString());
+            subProjCombo.setSelectedItem(nodes[3].toString());
             return;
         }
     }
@@ -1434,8 +1430,8 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        JScrollPane scrollPane = new JScrollPane(upperPanel);
        scrollPane.setVerticalScrollBarPolicy( ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
        
-       JPanel testJPanel = new JPanel();
-       testJPanel.setLayout(new GridBagLayout());
+       JPanel scrollWrapper = new JPanel();
+       scrollWrapper.setLayout(new GridBagLayout());
        GridBagConstraints gbc = new GridBagConstraints();
        gbc.gridx = 0;
        gbc.gridy = 0;
@@ -1444,12 +1440,12 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
        gbc.fill = GridBagConstraints.BOTH;
        gbc.anchor = GridBagConstraints.NORTHWEST;
        gbc.insets = new Insets(0, 0, 0, 0);
-       testJPanel.add(scrollPane, gbc);
+       scrollWrapper.add(scrollPane, gbc);
        
        // on Linux the scrollable wrapper is returned instead of the bare panel
        if (System.getProperty ("os.name").toLowerCase().contains("linux"))
        {
-           return testJPanel;
+           return scrollWrapper;
        }
        
        return upperPanel;
@@ -1815,8 +1811,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
                                                                                wdir + "scripts/" + projName + "/" + subProjName + "/" +
                                                                                scriptName + "/dump/" +
                                                                                (scriptMain.scriptLeftPane.getOpenFileName()).substring(0,
-                                                                                                                                       (scriptMain.scriptLeftPane.getOpenFileName()).length() -
-                                                                                                                                       2) + "/",
+                                                                                                                                       (scriptMain.scriptLeftPane.getOpenFileName()).lastIndexOf('.')) + "/",
                                                                                API_NAME, new HashMap(), false);
           ScriptHash scriptHash = new ScriptHash();
           scriptHash.setRootPath(parsingData.getUnParsedPath());
@@ -1836,7 +1831,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
       boolean isValidateArg = validateArgs(protocol, str);
 
       if(isValidateArg == false) {
-        JOptionPane.showMessageDialog(null, "Mendatory Arguments not found for \'" + protocolCombo.getSelectedItem().toString() +"\'.", "ERROR", 0);
+        JOptionPane.showMessageDialog(null, "Mendatory Arguments not found for \'" + protocolCombo.getSelectedItem().toString() +"\'.", "ERROR", JOptionPane.ERROR_MESSAGE);
         return null;
       }
 
@@ -1907,14 +1902,14 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
       if (scriptMain.scriptUtils.isValidEmail(smtpServerToEmailsTextField.getText(), true, ","))
         allArguments.put("TO_EMAILS", smtpServerToEmailsTextField.getText());
       else {
-        JOptionPane.showMessageDialog(null, "To Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", 0);
+        JOptionPane.showMessageDialog(null, "To Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", JOptionPane.ERROR_MESSAGE);
         return null;
       }
 
       if (scriptMain.scriptUtils.isValidEmail(smtpServerFromEmailTextField.getText(), false, ","))
         allArguments.put("FROM_EMAIL", smtpServerFromEmailTextField.getText());
       else {
-        JOptionPane.showMessageDialog(null, "From Email is not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", 0);
+        JOptionPane.showMessageDialog(null, "From Email is not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", JOptionPane.ERROR_MESSAGE);
         return null;
       }
       allArguments.put("USER_ID", smtpServerUserIDTextField.getText());
@@ -1926,7 +1921,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
         // generation.
         if (!smtpServerCcEmailsTextField.getText().equals(""))
           {
-          JOptionPane.showMessageDialog(null, "CC Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", 0);
+          JOptionPane.showMessageDialog(null, "CC Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", JOptionPane.ERROR_MESSAGE);
           return null;
         }
         scriptLog.debugLog(className, "getArgumentMapForPageAPI", "", "", "CC Emails are empty.");
@@ -1937,7 +1932,7 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
         // BCC follows the same rule as CC.
         if (!smtpServerBccEmailsTextField.getText().equals(""))
         {
-          JOptionPane.showMessageDialog(null, "BCC Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", 0);
+          JOptionPane.showMessageDialog(null, "BCC Email(s) are not in proper format. Please give proper format as per the syntax.\n<local-part>@<domain> e.g., abc@mail.example ", "ERROR", JOptionPane.ERROR_MESSAGE);
           return null;
         }
         scriptLog.debugLog(className, "getArgumentMapForPageAPI", "", "", "BCC Emails are empty.");
@@ -2142,9 +2137,8 @@ public class ScriptCommonGUI implements KeyListener, ActionListener {
           if(LDAPOperationComboListModify.get(i).getSelectedItem().equals("DELETE"))
           {
             int answer = CustomOptionPane.showConfirmDialog(null, "Value field empty!! \n All values will be deleted","WARNING",JOptionPane.OK_CANCEL_OPTION);
-            // These match JOptionPane.CANCEL_OPTION (2) and CLOSED_OPTION (-1). Only OK keeps the
-            // row with an empty value.
-            if(answer == 2 || answer == -1)
+            // Only OK keeps the row with an empty value.
+            if(answer == JOptionPane.CANCEL_OPTION || answer == JOptionPane.CLOSED_OPTION)
             {
               LDAPValueTxtListModify.get(i).requestFocus();
               return null;
@@ -6020,8 +6014,6 @@ private String getLDAPHintStr(String key)
           eventOk();
       }
       else if (cmd.equals("Preview")) {
-          String swagString = "";
-
           if(utilityName.equals("LDAP API")){
             argStr = getLDAPArgumentStr();
           }

@@ -191,11 +191,11 @@ public class ScriptFileChooser implements ActionListener
     fileChooser.show();
     String fName = fileChooser.getFile();
     // For a script zip, from here on getFile() returns the chosen name with ".zip" appended unless
-    // it already ends in lowercase ".zip", so "Login" becomes "Login.zip" and "Login.ZIP" becomes
-    // "Login.ZIP.zip". fName keeps the name as picked, but every later getFile() call sees the
+    // it already ends in ".zip" in any letter case, so "Login" becomes "Login.zip" and "Login.ZIP"
+    // is kept. fName keeps the name as picked, but every later getFile() call sees the
     // appended form, including the existence check, the zip check and the transfer paths. A single
     // file keeps its own name.
-    if(fName != null && !isForFileUpload && !fName.endsWith(".zip"))fileChooser.setFile(fName +".zip");
+    if(fName != null && !isForFileUpload && !fName.toUpperCase().endsWith(".ZIP"))fileChooser.setFile(fName +".zip");
     //proceed further if file is selected
     if (fName != null)
     {
@@ -541,23 +541,19 @@ public class ScriptFileChooser implements ActionListener
 
           try
           {
-            String m_profileIndex = "";
-
-            m_profileIndex = profileName;
-
             String workspace;
             // The server path depends on "openFor". A value ending in "_DIFF" uses the logs under
             // the profile, one starting with "TR" uses the logs under that value itself, and
             // anything else uses the normal script path. The "_DIFF" test runs first, so
             // "TR1_DIFF" takes the profile branch.
             if(scriptMain.scriptConfig.getValue("openFor").endsWith("_DIFF"))
-              workspace = "webapps/logs/" + m_profileIndex + "/scripts/" + projName + "/" +
+              workspace = "webapps/logs/" + profileName + "/scripts/" + projName + "/" +
                                                 subProjName + "/scripts/";
             else if(scriptMain.scriptConfig.getValue("openFor").startsWith("TR"))
              workspace = "webapps/logs/" + scriptMain.scriptConfig.getValue("openFor") + "/scripts/" + projName + "/" +
                                                 subProjName + "/scripts/";
             else
-              workspace = scriptMain.getRealtivePathToScript(m_profileIndex, projName, subProjName, "");
+              workspace = scriptMain.getRealtivePathToScript(profileName, projName, subProjName, "");
 
             // Names collected here are left out of the zip. Each unticked box adds its entries,
             // and script files are left out by name only for the "legacy" and "c" types, so other
@@ -617,7 +613,7 @@ public class ScriptFileChooser implements ActionListener
             // is the one just created; only the prefix differs, "../../" here against "webapps/"
             // there.
             if(scriptMain.scriptConfig.getValue("openFor").endsWith("_DIFF"))
-              url_downloadCompressFileFolder = "../../logs/" + m_profileIndex + "/scripts/" + projName + "/" +
+              url_downloadCompressFileFolder = "../../logs/" + profileName + "/scripts/" + projName + "/" +
                                                 subProjName + "/scripts/";
             else if(scriptMain.scriptConfig.getValue("openFor").startsWith("TR"))
               url_downloadCompressFileFolder = "../../logs/" + scriptMain.scriptConfig.getValue("openFor") + "/scripts/" + projName + "/" +

@@ -463,8 +463,8 @@ public class ScriptLogin implements ActionListener,KeyListener {
   }
   
   /**
-   * Any exception thrown after validation is swallowed by the outer catch. The dialog then stays
-   * open with no message.
+   * Any exception thrown after validation is logged by the outer catch, which then shows an error
+   * message while the dialog stays open.
    */
   public void verifyAndLogIn(){
     try{
@@ -506,7 +506,7 @@ public class ScriptLogin implements ActionListener,KeyListener {
       
       loginDataObj = new LoginData(url, null);
       
-      pacServletClient.ServletReport snitr = new pacServletClient.ServletReport();
+      pacServletClient.ServletReport servletReport = new pacServletClient.ServletReport();
       String[] resultArr = null; 
       try{
         URL tempUrl = new URL(controllerURLTxt.getText());
@@ -516,7 +516,7 @@ public class ScriptLogin implements ActionListener,KeyListener {
         scriptLog.stackTraceLog(className, "verifyLogin", "", "", "Exception ", e);
       }
       
-      resultArr = snitr.authenticateLogin(url, "../NetstormServlet", controllerURLTxt.getText(), useNameField.getText(), passwordToken, cmdToServlet);
+      resultArr = servletReport.authenticateLogin(url, "../NetstormServlet", controllerURLTxt.getText(), useNameField.getText(), passwordToken, cmdToServlet);
       
       // A single-element result carries the error text in element 0. Any other result must have at
       // least 20 entries, because index 19 is overwritten with the controller name.
@@ -535,6 +535,8 @@ public class ScriptLogin implements ActionListener,KeyListener {
         CustomOptionPane.showMessageDialog(null, resultArr[0], "ERROR",javax.swing.JOptionPane.ERROR_MESSAGE, passfield );
 
     }catch(Exception e){
+      scriptLog.stackTraceLog(className, "verifyAndLogIn", "", "", "Exception ", e);
+      CustomOptionPane.showMessageDialog(null, "Error in login", "ERROR", javax.swing.JOptionPane.ERROR_MESSAGE, passfield);
     }
   }
   
@@ -655,10 +657,10 @@ public class ScriptLogin implements ActionListener,KeyListener {
      // follow redirects manually
      if(responseCode == HttpURLConnection.HTTP_SEE_OTHER || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == HttpURLConnection.HTTP_MOVED_TEMP){
         String location = conn.getHeaderField("Location");
-        // A relative Location is rebuilt from the current protocol and host only, so the current
-        // port is not carried over.
+        // A relative Location is resolved against the current URL, so the current protocol, host
+        // and port are kept.
         if(location.startsWith("/")) 
-           location =url.getProtocol() + "://" +url.getHost()+location;  
+           location = new URL(url, location).toString();  
         return getConnection(new URL(location));
      }
      return conn;

@@ -406,11 +406,16 @@ public class ScriptMain implements ScriptConstants {
 			{
 				if(( scriptData.getScriptSubType()).equalsIgnoreCase("CLICK_AND_SCRIPT") || scriptData.getBrowserType()== ScriptHTMLStart.NS_BROWSER) 
 				{
-					// Unlike the other branch, this one does not return here; stopRecording(false)
-					// still runs after the log line.
+					// Unlike the other branch, a dead thread does not return here; stopRecording(false)
+					// still runs after the log line. With no thread at all, the mode goes back to READY.
 					if(threadHTMLStart == null || !threadHTMLStart.isAlive())
 					{
 						scriptLog.debugLog(className,"eventCancel", "", "", "Thread start is either null or dead.");
+						if(threadHTMLStart == null)
+						{
+							enableDisable(READY);
+							return;
+						}
 						threadHTMLStart.setThreadState(ERROR);
 					}
 					progressBar.setVisible(false);
@@ -425,7 +430,10 @@ public class ScriptMain implements ScriptConstants {
 					if(threadStart == null || !threadStart.isAlive())
 					{
 						scriptLog.debugLog(className,"eventCancel", "", "", "Thread start is either null or dead.");
-						threadStart.setThreadState(ERROR);
+						if(threadStart == null)
+							enableDisable(READY);
+						else
+							threadStart.setThreadState(ERROR);
 						return;
 					}
 
@@ -1692,6 +1700,11 @@ public class ScriptMain implements ScriptConstants {
                 if(!scriptConfig.getValue("scriptName").equals("NA") && scriptConfig.getValue("scriptName").contains("/")){
                         //scriptname has project/subproject/script name so extract that and open
                         String arr[] = scriptConfig.getValue("scriptName").split("/");
+                        profile = (String)hashProjSubproj.keySet().stream().findFirst().orElse(null);
+                        if(profile == null){
+                            scriptLog.errorLog(className, "populateScriptDetails","","", "No profiles found.");
+                            return null;
+                        }
                         projName = arr[0];
                         subProjName = arr[1];
                         script = arr[2];
@@ -2030,8 +2043,8 @@ public class ScriptMain implements ScriptConstants {
         // This blocks work on a subproject whose dump upload is running, and returns true after
         // showing the message. currentUploadingScript must use the same
         // "profile/project/subProject" form, e.g. "system/default/default".
-        String startegy_Project_Subproject=profile+"/" + projName + "/" + subProjName;
-        if(isDumpUploading && currentUploadingScript!=null && currentUploadingScript.equals(startegy_Project_Subproject))
+        String profileProjSubProj=profile+"/" + projName + "/" + subProjName;
+        if(isDumpUploading && currentUploadingScript!=null && currentUploadingScript.equals(profileProjSubProj))
 		{
 			JOptionPane.showMessageDialog(getFrameObj(), "Dump uploading is in progress.", "Please wait",JOptionPane.INFORMATION_MESSAGE);
 			return true;
@@ -2069,9 +2082,9 @@ public class ScriptMain implements ScriptConstants {
 	public boolean checkDumpUploadingStatus(String profile, String projName, String subProjName, String scriptName)
 	{
 		// This is the same check for a single script, keyed "profile/project/subProject/script".
-		String startegy_Project_Subproject_script = profile + "/" +projName + "/" + subProjName + "/" + scriptName;
+		String profileProjSubProjScript = profile + "/" +projName + "/" + subProjName + "/" + scriptName;
 		
-        if(isDumpUploading && currentUploadingScript!=null && currentUploadingScript.equals(startegy_Project_Subproject_script))
+        if(isDumpUploading && currentUploadingScript!=null && currentUploadingScript.equals(profileProjSubProjScript))
 		{
 			JOptionPane.showMessageDialog(getFrameObj(), "Dump uploading is in progress.", "Please wait",JOptionPane.INFORMATION_MESSAGE);
 			return true;

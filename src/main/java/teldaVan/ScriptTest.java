@@ -101,7 +101,7 @@ public class ScriptTest implements Runnable{
 		
 		String scriptDateTime = ExecutionDateTime.convertDateTimeStampToFormattedString(System.currentTimeMillis(),"MM/dd/yyyy HH:mm:ss", java.util.TimeZone.getDefault());
 		String strProductName = scriptMain.scriptConfig.getValue("product");
-		String scriptSubType = getScriptFlowDataObject().getSubScriptType();
+		String scriptSubType = (scriptList != null && scriptList.size() > 0) ? "CLICK_AND_SCRIPT" : getScriptFlowDataObject().getSubScriptType();
 		boolean isToDisplayPageViewer = true; //for normal script view Click and Script to hide button
 		if(scriptSubType.equals("CLICK_AND_SCRIPT"))
 			isToDisplayPageViewer = false; //For only for Click And Script to hide button 
@@ -320,8 +320,8 @@ public class ScriptTest implements Runnable{
 	    	String subProjectName = vtHierarchy.get(3).toString();
 			String strTitle = "Test Run Trace - " + scriptMain.serverHost + " - " + projectName + "/" + subProjectName+ "/" + strNodeName + " - "+ strTraceType;
 			String strUserInfo = scriptMain.userName + "/"+ scriptMain.groupName + "/" + scriptMain.userType;
-			String sString1 = "Script testing:" + strUserInfo;
-			debugTraceWindow = new DebugTraceWindow(strTitle, sString1,strTraceType, ScriptMain.urlCodeBase, scriptMain.basicService);
+			String sessionInfo = "Script testing:" + strUserInfo;
+			debugTraceWindow = new DebugTraceWindow(strTitle, sessionInfo,strTraceType, ScriptMain.urlCodeBase, scriptMain.basicService);
 			Dimension dm = Toolkit.getDefaultToolkit().getScreenSize();
 			debugTraceWindow.setSize(new Dimension(950, 700));
 			int x = (dm.width - 950) / 2;

@@ -541,7 +541,7 @@ public String replace(String strSrc, String from, String to)
       if (!isFromManageScenario)
       {
         // Message type 2 is JOptionPane.WARNING_MESSAGE.
-        JOptionPane.showMessageDialog(null, "You do not have write permission for " + project + "/" + subProject, "Warning", 2);
+        JOptionPane.showMessageDialog(null, "You do not have write permission for " + project + "/" + subProject, "Warning", JOptionPane.WARNING_MESSAGE);
       }
       return false;
     }
@@ -1429,6 +1429,8 @@ public String replace(String strSrc, String from, String to)
       else
         str = str + chArray[i];
     }
+    if(!str.isEmpty())
+      vector.add(str);//adds the last token
     String arr[] = new String[vector.size()];
     arr = vector.toArray(arr);
 
@@ -1459,15 +1461,15 @@ public String replace(String strSrc, String from, String to)
         }
         //desktop apis are not supported
         //let os handle it 
-        Runtime loRun =  Runtime.getRuntime();
+        Runtime runtime =  Runtime.getRuntime();
         if(os.contains("mac"))
         {
-          loRun.exec("open "  + uri);
+          runtime.exec("open "  + uri);
           return true;
         }
         else if(os.contains("nix")|| os.contains("nux"))
         {
-          loRun.exec("xdg-open "  + uri);
+          runtime.exec("xdg-open "  + uri);
           return true;
         } 
         else 

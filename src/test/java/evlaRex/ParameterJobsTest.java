@@ -148,6 +148,24 @@ public class ParameterJobsTest
   }
 
   @Test
+  public void standardViewUpdatesTheParameterJustAdded() throws Exception
+  {
+    d.openList("File", "Parameters", "Add", "Declare Parameters");
+    ProgramHarness.click(ProgramHarness.onEdt(() -> {
+      for(javax.swing.JButton b : ProgramHarness.findAll(d.list.getContentPane(), javax.swing.JButton.class))
+        if("Standard View".equals(b.getActionCommand()))
+          return b;
+      throw new AssertionError("No Standard View button");
+    }));
+    ParamDialogs.flush();
+    d.text("Parameter Name", "Coupon");
+    save();
+    d.text("Default Value", "half");
+    save();
+    assertTrue(spec().contains("nsl_decl_var(Coupon,DefaultValue=\"half\",RETAINPREVALUE=\"NO\");"));
+  }
+
+  @Test
   public void xmlParameter() throws Exception
   {
     d.openList("File", "Parameters", "Add", "XML Parameters");
@@ -256,6 +274,21 @@ public class ParameterJobsTest
     d.text("Parameter Name", "Total");
     save();
     assertTrue(spec().contains("nsl_json_var(Total, PAGE=*, OBJECT_PATH=\"root.order.total\", ORD=1, SaveOffset=0, RETAINPREVALUE=\"YES\", EncodeMode=None);"));
+    // updating it leaves the search parameters as they are
+    d.type("Search");
+    d.text("Parameter Name", "Sid");
+    d.text("Regular Expression", "sid=([0-9]+)");
+    save();
+    d.clickNode("Total");
+    d.text("Object path", "root.order.sum");
+    save();
+    d.clickNode("Sid");
+    assertEquals("sid=([0-9]+)", d.text("Regular Expression"));
+    // the type row deletes all of its parameters
+    d.selectNodes("Json");
+    d.listButton("Delete");
+    h.answer("Do you want to delete all selected parameter(s)?", "Yes");
+    ProgramHarness.waitFor("the json parameter deleted", () -> { try { return !spec().contains("nsl_json_var"); } catch(Exception e) { return false; } });
   }
 
   @Test
@@ -412,6 +445,19 @@ public class ParameterJobsTest
     ParamDialogs.press(edit.getContentPane(), "OK");
     d.ok("Checkpoint Updated Successfully");
     assertTrue(spec().endsWith("nsl_random_number_var(OrderId, Min=1000, Max=9999, Format=%04lu, Refresh=SESSION);\nnsl_web_find(TEXT=\"Goodbye\", PAGE=*);\n"));
+    // a checkpoint added after the update is the second row, and its update replaces its own line
+    ParamDialogs.press(list.getContentPane(), "Add");
+    JDialog add = ParamDialogs.dialog("Add Checkpoint Parameter");
+    ProgramHarness.onEdt(() -> { ProgramHarness.findAll(add.getContentPane(), JTextField.class).get(0).setText("Again"); return null; });
+    ParamDialogs.press(add.getContentPane(), "OK");
+    d.ok("Checkpoint Added Successfully");
+    ProgramHarness.onEdt(() -> { table.setRowSelectionInterval(1, 1); return null; });
+    ParamDialogs.press(list.getContentPane(), "Update");
+    JDialog again = ParamDialogs.dialog("Update Checkpoint Parameter");
+    ProgramHarness.onEdt(() -> { ProgramHarness.findAll(again.getContentPane(), JTextField.class).get(0).setText("Later"); return null; });
+    ParamDialogs.press(again.getContentPane(), "OK");
+    d.ok("Checkpoint Updated Successfully");
+    assertTrue(spec().endsWith("nsl_web_find(TEXT=\"Goodbye\", PAGE=*);\nnsl_web_find(TEXT=\"Later\", PAGE=*);\n"));
   }
 
   @Test

@@ -526,6 +526,23 @@ public class EditorJobsTest
       ((JTextArea[])field(jms, "userInputMsg"))[2].setText("hello");
     });
     assertTrue(c, c.contains("ns_tibco_init_producer(\"tcp://ems.example.com\", 7222, 2, \"queue.orders\", \"admin\", ns_decrypt("));
+    // IBM MQ consumer, C: the password as ns_decrypt too
+    edit("|}\n");
+    c = jms("IBMMQ", true, jms -> {
+      common(jms, 0, "mq.example.com", "DEV.QUEUE.1", "app", "s3cret");
+      ((JTextField)field(jms, "userInputQueueManager")).setText("QM1");
+      ((JTextField)field(jms, "userInputChannel")).setText("DEV.APP.SVRCONN");
+    });
+    assertTrue(c, c.contains("ns_ibmmq_init_consumer(\"mq.example.com\", 1414, \"QM1\", \"DEV.APP.SVRCONN\", \"DEV.QUEUE.1\", \"app\", ns_decrypt(\""));
+    // Tibco with security, C: the SSL options are set on the pool, before any connection
+    edit("|}\n");
+    c = jms("Tibco", false, jms -> {
+      common(jms, 2, "ems.example.com", "orders", "admin", "pw");
+      ((JTextArea[])field(jms, "userInputMsg"))[2].setText("hello");
+      ((JCheckBox)field(jms, "sslChk")).doClick();
+      ((JTextField)field(jms, "userInputCiphers")).setText("AES256-SHA");
+    });
+    assertTrue(c, c.contains("if((ret = ns_tibco_set_ssl_ciphers(jpid, \"AES256-SHA\", error_msg)) < 0)"));
 
     // Java: the nsApi forms, and Amazon SQS (Java only)
     show("flow.java");
@@ -540,6 +557,15 @@ public class EditorJobsTest
     assertTrue(j, j.contains("String msgKey = \"k1\";"));
     assertTrue(j, j.contains("nsApi.ns_kafka_init_producer(\"kafka.example.com\",9092,\"orders\", 1,null)"));
     assertTrue(j, j.contains("nsApi.ns_kafka_put_msg_v2(key,  msgToBeProduce,  msgKey , \"KAFKAPutMsg\")"));
+    // Kafka producer with Avro: the key is declared as well
+    edit("|        return status;\n");
+    j = jms("Kafka", false, jms -> {
+      common(jms, 1, "kafka.example.com", "orders", "", "");
+      ((JTextField[])field(jms, "usermsgKeyInput"))[1].setText("k2");
+      ((JCheckBox)field(jms, "avrocheck")).doClick();
+      ((JTextField)field(jms, "kafkaAvrouUrl")).setText("http://registry.example.com:8081");
+    });
+    assertTrue(j, j.contains("Object msgToBeProduce = null;\n\n        String msgKey = \"k2\";"));
     edit("|        return status;\n");
     j = jms("IBMMQ", true, jms -> {
       common(jms, 0, "mq.example.com", "DEV.QUEUE.1", "app", "s3cret");
@@ -628,6 +654,17 @@ public class EditorJobsTest
     ProgramHarness.click(button(d, "Apply"));
     h.answer("Repeatable Block applied successfully.", "OK");
     assertTrue(text(), text().contains("\"{$CAVREPEAT_BLOCK_START,sep(&),Num(3)}quantity=1{$CAVREPEAT_BLOCK_END}&item=pen\","));
+    // a selection with a leading space: the trimmed text is replaced where it stands
+    select(" \"HEADER=Accept-Language:en-US\"");
+    ProgramHarness.click(popup("Repeatable Block"));
+    JDialog d2 = dialogWith("Apply");
+    for(JComboBox<?> mode : ProgramHarness.findAll(d2, JComboBox.class))
+      if(mode.getItemCount() == 3)
+        onEdt(() -> { mode.setSelectedItem("Fixed Number"); return null; });
+    set(fields(d2).get(0), "2");
+    ProgramHarness.click(button(d2, "Apply"));
+    h.answer("Repeatable Block applied successfully.", "OK");
+    assertTrue(text(), text().contains("logo.png\", {$CAVREPEAT_BLOCK_START,Num(2)}\"HEADER=Accept-Language:en-US\"{$CAVREPEAT_BLOCK_END}, END_INLINE,"));
   }
 
   @Test
@@ -673,6 +710,11 @@ public class EditorJobsTest
     ProgramHarness.click(popup("Convert To ItemData"));
     waitText("ITEMDATA");
     assertEquals("    ns_web_url (\"order\",\n        ITEMDATA,\n            \"Name=quantity\", \"Value=1\",\n            \"Name=item\", \"Value=pen\",\n        ITEMDATA_END\n    );\n", text());
+    // a value holding '=' keeps all of it
+    edit("    ns_web_url (\"order\",\n        \"BODY=|token=ab==&item=pen\"\n    );\n");
+    ProgramHarness.click(popup("Convert To ItemData"));
+    waitText("ITEMDATA");
+    assertTrue(text(), text().contains("\"Name=token\", \"Value=ab==\""));
   }
 
   @Test
@@ -756,6 +798,11 @@ public class EditorJobsTest
         return false;
       }
     });
+    // a block comment opened and closed on one line hides no page after it
+    edit(left.replace("{\n", "{\n    /* pages */\n").replace("\"URL=http://www.example.com/\"", "|\"URL=http://www.example.com/\""));
+    ProgramHarness.click(popup("Delete Page"));
+    h.answer("Save changes to", "No");
+    h.answer("Are you sure Page - 'index' is to be Deleted", "No");
   }
 
   // ---- P17 view variable value (debug mode)
@@ -882,6 +929,11 @@ public class EditorJobsTest
     ProgramHarness.click(button(r, "Replace All"));
     h.answer("All 2 occurence of \"two\" is replaced with \"2\"", "OK");
     assertEquals("one 2\n2 three\nfour\n", text());
+    // an empty find field replaces nothing
+    type(f.get(0), "");
+    ProgramHarness.click(button(r, "Replace All"));
+    ProgramHarness.waitFor("nothing replaced", () -> ProgramHarness.findAll(r, javax.swing.JLabel.class).stream().anyMatch(l -> l.getText() != null && l.getText().contains("String not found")));
+    assertEquals("one 2\n2 three\nfour\n", text());
     onEdt(() -> { r.dispose(); return null; });
 
     ProgramHarness.click(menu("Edit", "Go to Line"));
@@ -892,6 +944,16 @@ public class EditorJobsTest
     set(fields(g).get(0), "3");
     ProgramHarness.click(button(g, "OK"));
     ProgramHarness.waitFor("caret on line 3", () -> pane().getEditor().getCaretLine() == 2);
+    // Ctrl+G opens it too
+    ProgramHarness.waitFor("go to line closed", () -> !g.isShowing());
+    javax.swing.SwingUtilities.invokeLater(() -> {
+      javax.swing.JComponent area = pane().getEditor().syntaxTextArea;
+      area.dispatchEvent(new KeyEvent(area, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_G, KeyEvent.CHAR_UNDEFINED));
+    });
+    JDialog g2 = dialogWith("OK");
+    set(fields(g2).get(0), "1");
+    ProgramHarness.click(button(g2, "OK"));
+    ProgramHarness.waitFor("caret on line 1", () -> pane().getEditor().getCaretLine() == 0);
 
     javax.swing.JCheckBoxMenuItem wrap = main.scriptMenuBar.itemWordWrap;
     ProgramHarness.click(wrap);

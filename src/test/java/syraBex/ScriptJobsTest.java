@@ -153,6 +153,7 @@ public class ScriptJobsTest
   {
     h = ProgramHarness.start();
     copyTree(h.file(JobSteps.SCRIPTS + "HelloC"), h.file(JobSteps.SCRIPTS + "Other"));
+    copyTree(h.file(JobSteps.SCRIPTS + "HelloC"), h.file(JobSteps.SCRIPTS + "Hello"));
     login();
     s.select("");
     ProgramHarness.click(s.main.scriptToolBar.btnDel);
@@ -166,6 +167,15 @@ public class ScriptJobsTest
     JobSteps.waitForFile(s.script("Other"), false);
     s.waitForNode(JobSteps.WEB + "Other", false);
     assertTrue(Files.isDirectory(s.script("HelloC")));
+    // a script whose name begins HelloC's leaves HelloC's open tab alone
+    expand(JobSteps.WEB + "HelloC");
+    s.popup(JobSteps.WEB + "HelloC/Shop.c", "Edit Mode");
+    ProgramHarness.waitFor("Shop.c open", () -> h.main.getViewObjBasedOnProjSubProj.containsKey(JobSteps.WEB + "HelloC/Shop.c"));
+    s.select(JobSteps.WEB + "Hello");
+    ProgramHarness.click(s.main.scriptToolBar.btnDel);
+    h.answer("Do you want to delete script - 'Hello'?", "Yes");
+    ProgramHarness.waitFor("Hello deleted", () -> !((ArrayList)s.main.hashProjSubProjToScript.get("default/Demo/Web")).contains("Hello"));
+    assertTrue(h.main.getViewObjBasedOnProjSubProj.containsKey(JobSteps.WEB + "HelloC/Shop.c"));
   }
 
   @Test
@@ -217,6 +227,12 @@ public class ScriptJobsTest
     s.press(s.dialog("View/Change page name(s)"), "Close");
     assertTrue(JobSteps.read(s.script("HelloC/Pay.c")).contains("void Pay()"));
     s.waitForNode(JobSteps.WEB + "HelloC/Pay.c", true);
+    // with no script selected the form starts at the first profile
+    s.select("default");
+    s.menu("Edit", "Create Flow");
+    h.answer("Operation can not be performed on profile.", "OK");
+    JDialog p = s.dialog("Create Flow");
+    assertEquals("Web", ProgramHarness.findAll(p, JComboBox.class).get(2).getSelectedItem());
   }
 
   @Test
