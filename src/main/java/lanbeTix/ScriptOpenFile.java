@@ -163,6 +163,8 @@ public class ScriptOpenFile  implements Runnable
             openModeType = "Read Mode"; // Open the file in read mode
       }
       
+      // No free tab number is left for a file not yet open: it is not opened, before any open
+      // names are switched, and the progress bar is hidden.
       if (!scriptMain.getViewObjBasedOnProjSubProj.containsKey(workSpaceProfileName + "/" + projName + "/" + subProjName + "/" + scriptName + "/" + fileName)
           && scriptMain.freeTabPoolList.size() <= 0)
       {
@@ -259,13 +261,6 @@ private String getPopUpMsg(ScriptFileDataDTO scriptFileDataDTO)
       // getViewObjBasedOnProjSubProj, getProjSubprojBasedOnViewObj and the lookup in run's cancel
       // path.
       int currentTabNo = 0;
-      // No free tab number is left: the file is not opened and the progress bar is hidden.
-      if ( scriptMain.freeTabPoolList.size() <= 0)
-       {
-         scriptMain.progressBar.setVisible(false);
-         JOptionPane.showMessageDialog(ScriptMain.getFrameObj(), "you have already opened maximum no of tabs(50).Please close one tab and try it","ERROR", JOptionPane.ERROR_MESSAGE); 
-         return;
-       }
         // Get top element from free list of tabs.   
         currentTabNo = scriptMain.freeTabPoolList.get(0);
         // update busy tab list

@@ -1696,26 +1696,22 @@ public class ScriptMain implements ScriptConstants {
                 String projName;
                 String subProjName;
                 String script;
-                //check if project/subproject/script is provided in commandline
-                if(!scriptConfig.getValue("scriptName").equals("NA") && scriptConfig.getValue("scriptName").contains("/")){
-                        //scriptname has project/subproject/script name so extract that and open
-                        String arr[] = scriptConfig.getValue("scriptName").split("/");
-                        profile = (String)hashProjSubproj.keySet().stream().findFirst().orElse(null);
-                        if(profile == null){
-                            scriptLog.errorLog(className, "populateScriptDetails","","", "No profiles found.");
-                            return null;
-                        }
-                        projName = arr[0];
-                        subProjName = arr[1];
-                        script = arr[2];
-                        scriptLog.debugLog(className, "populateScriptDetails","","", "scriptDetail="+script);
-                }else{
-                        //find the first valid profile/project/subproject
+                //the first profile is used in both cases
                 		profile = (String)hashProjSubproj.keySet().stream().findFirst().orElse(null);
                 		if(profile == null){
                 			scriptLog.errorLog(className, "populateScriptDetails","","", "No profiles found.");
                             return null;
                 		}
+                //check if project/subproject/script is provided in commandline
+                if(!scriptConfig.getValue("scriptName").equals("NA") && scriptConfig.getValue("scriptName").contains("/")){
+                        //scriptname has project/subproject/script name so extract that and open
+                        String arr[] = scriptConfig.getValue("scriptName").split("/");
+                        projName = arr[0];
+                        subProjName = arr[1];
+                        script = arr[2];
+                        scriptLog.debugLog(className, "populateScriptDetails","","", "scriptDetail="+script);
+                }else{
+                        //find the first valid project/subproject
                         Object projectNamesInProfile[] = getProjNames(profile);
                         if(projectNamesInProfile.length<1){
                                 scriptLog.errorLog(className, "populateScriptDetails","","", "No projects found.");
