@@ -565,9 +565,9 @@ public class ScriptNsRMIUtils
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"Charset charset = Charset.forName(\"US-ASCII\");\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"while (byteChannel.read(byteBuffer) > 0)\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"{\n");
-    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"byteBuffer.rewind();\n");
-    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"sb.append(charset.decode(byteBuffer));\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"byteBuffer.flip();\n");
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"sb.append(charset.decode(byteBuffer));\n");
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"byteBuffer.clear();\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"}\n");
     
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel1)+"}\n");

@@ -2,11 +2,19 @@ package vallaLio;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import javax.swing.JTextArea;
+import javax.tools.ToolProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,5 +162,33 @@ public class ScriptRecordRulesTest
     assertTrue("no protocol: taken as http", ScriptUtils.isURL("example.com/shop?wsdl"));
     assertFalse("a local file", ScriptUtils.isURL("/tmp/shop.wsdl"));
     assertFalse(ScriptUtils.isURL(""));
+  }
+
+  /** The file-reading methods of the NsRMIUtils class written into Java RMI scripts, compiled on their own. */
+  private Class<?> rmiUtilsFileMethods() throws Exception
+  {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new ScriptNsRMIUtils(new PrintStream(out), "p", "sp", "s", main, main.scriptLog).createNsRMIUtilsFile();
+    String src = out.toString();
+    src = src.substring(src.indexOf("public static String getPartitionNum"), src.indexOf("private static void getSearchParamPageName"));
+    File dir = tmp.newFolder("rmi");
+    File srcFile = new File(dir, "NsRMIUtils.java");
+    Files.write(srcFile.toPath(), ("import java.io.*; import java.nio.*; import java.nio.channels.*; import java.nio.charset.*;"
+        + " import java.nio.file.*; import java.util.*;\npublic class NsRMIUtils\n{\n" + src + "}\n").getBytes());
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, srcFile.getPath()));
+    return new URLClassLoader(new URL[] {dir.toURI().toURL()}).loadClass("NsRMIUtils");
+  }
+
+  @Test
+  public void theRmiScriptUtilityReadsAFileWhole() throws Exception
+  {
+    Class<?> utils = rmiUtilsFileMethods();
+    Method change = utils.getMethod("changeValueInBuffer", String.class, ArrayList.class);
+    // 1500 bytes: one full 1024-byte chunk and a part of the next
+    String text = String.join("", Collections.nCopies(148, "abcdefghi\n")) + "id=NS_PARAM       1;";
+    File body = tmp.newFile("body.txt");
+    Files.write(body.toPath(), text.getBytes());
+    byte[] changed = (byte[]) change.invoke(utils.getConstructor().newInstance(), body.getPath(), new ArrayList<String>(Arrays.asList("0", "42")));
+    assertEquals(text.replace("NS_PARAM       1", "42"), new String(changed));
   }
 }
