@@ -569,6 +569,7 @@ public class ScriptNsRMIUtils
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"sb.append(charset.decode(byteBuffer));\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"byteBuffer.clear();\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"}\n");
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"byteChannel.close();\n");
     
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel1)+"}\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel1)+"catch(Exception e)\n");

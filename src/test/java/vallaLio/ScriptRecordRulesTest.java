@@ -190,5 +190,11 @@ public class ScriptRecordRulesTest
     Files.write(body.toPath(), text.getBytes());
     byte[] changed = (byte[]) change.invoke(utils.getConstructor().newInstance(), body.getPath(), new ArrayList<String>(Arrays.asList("0", "42")));
     assertEquals(text.replace("NS_PARAM       1", "42"), new String(changed));
+
+    // and closes it again: the open files of this process do not grow with the calls (Linux)
+    int open = new File("/proc/self/fd").list().length;
+    for(int i = 0; i < 50; i++)
+      change.invoke(utils.getConstructor().newInstance(), body.getPath(), new ArrayList<String>(Arrays.asList("0", "42")));
+    assertTrue(new File("/proc/self/fd").list().length < open + 25);
   }
 }
