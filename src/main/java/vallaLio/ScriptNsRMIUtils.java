@@ -487,6 +487,7 @@ public class ScriptNsRMIUtils
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"}\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"}\n");
     
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"br.close();\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"return splitValue;\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel1)+"}\n");
     
@@ -771,6 +772,7 @@ public class ScriptNsRMIUtils
     // append mode before the trailing blank lines are written.
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent (indentLevel2) + "fos = new FileOutputStream(fileName,true);\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent (indentLevel2) + "fos.write(\"\\n\\n\".getBytes());\n");
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent (indentLevel2) + "fos.close();\n");
     // A serialized copy of the argument goes to a separate file per sequence number. For example,
     // seq 2 writes to <fileName>_2.obj.
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent (indentLevel2) + "dumpObject(fileName+\"_\"+seq+\".obj\",obj);\n");

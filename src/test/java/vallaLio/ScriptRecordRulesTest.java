@@ -197,4 +197,16 @@ public class ScriptRecordRulesTest
       change.invoke(utils.getConstructor().newInstance(), body.getPath(), new ArrayList<String>(Arrays.asList("0", "42")));
     assertTrue(new File("/proc/self/fd").list().length < open + 25);
   }
+
+  @Test
+  public void theRmiScriptUtilityClosesThePartitionFileItReads() throws Exception
+  {
+    Method partition = rmiUtilsFileMethods().getMethod("getPartitionNum", String.class);
+    File cur = tmp.newFile(".curPartition");
+    Files.write(cur.toPath(), "CurPartitionIdx=20240101120000\nPrevPartitionIdx=0\n".getBytes());
+    int open = new File("/proc/self/fd").list().length;
+    for(int i = 0; i < 50; i++)
+      assertEquals("20240101120000", partition.invoke(null, cur.getPath()));
+    assertTrue(new File("/proc/self/fd").list().length < open + 25);
+  }
 }
