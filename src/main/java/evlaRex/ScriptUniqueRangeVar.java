@@ -336,7 +336,9 @@ public class ScriptUniqueRangeVar {
 
 	/**
 	 * Stores the parser and the selected node name for the later lookups in getUpdateIndex and
-	 * insertStringInCType, then opens the add or update form.
+	 * insertStringInCType, then opens the add or update form. For script.capture it goes through
+	 * eventAdd, or through setParameterIndex and eventUpdate, and no form opens when the script
+	 * cannot be parsed.
 	 */
 	public void showUniqueRangeWindow(boolean isAddMode, String selectedTreeNode, ScriptParseCapture scriptParseCapture) {
 		scriptLog.debugLog(className, "showUniqueRangeWindow", "", "", "Method called");
@@ -349,7 +351,14 @@ public class ScriptUniqueRangeVar {
 
 		this.scriptParseCapture = scriptParseCapture;
 		this.selectedTreeNode = selectedTreeNode;
-		if (isAddMode) {
+		if (scriptMain.scriptData.getFileName().equals("script.capture")) {
+			if (!isAddMode && !setParameterIndex(selectedTreeNode))
+				return;
+			if (isAddMode)
+				eventAdd();
+			else
+				eventUpdate();
+		} else if (isAddMode) {
 			eventAddForCtype();
 		} else {
 			eventUpdateForCtype();
@@ -363,7 +372,7 @@ public class ScriptUniqueRangeVar {
 	 */
 	private boolean setParameterIndex(String uniqueRangeVarParameterName) {
 		scriptLog.debugLog(className, "setParameterIndex ", "", "", "Method called");
-		scriptParseCapture = new ScriptParseCapture(scriptMain, scriptLog, 10, true);
+		scriptParseCapture = new ScriptParseCapture(scriptMain, scriptLog, 12, true);
 		String[][] data = scriptParseCapture.getData();
 		if (data == null)
 			return false;
@@ -453,7 +462,7 @@ public class ScriptUniqueRangeVar {
 
 	public void eventAdd() {
 		scriptLog.debugLog(className, "eventAdd", "", "", "Method called");
-		scriptParseCapture = new ScriptParseCapture(scriptMain, scriptLog, 10, true);
+		scriptParseCapture = new ScriptParseCapture(scriptMain, scriptLog, 12, true);
 		scriptParseCapture.getData();
 		scriptParseCapture.initLinesArr();
 
