@@ -2205,6 +2205,8 @@ public class ScriptPcapParser
   
     createHeaderFiel(rmiReq, rmiRes);
 
+    // The call's capture time in milliseconds; onSessionEnd measures the last think time from it.
+    prevEndTime = pageStartTimeInSec;
     rmiPageCount++;
 
    }

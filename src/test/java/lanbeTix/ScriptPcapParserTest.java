@@ -153,5 +153,18 @@ public class ScriptPcapParserTest
     assertTrue(flow, flow.contains("ns_jrmi_call(\"call\""));
     assertTrue(flow, flow.contains("MethodHash=" + 0x1234567890abcdefL));
     assertTrue(flow, flow.contains("hello"));
+
+    // as a Java script with no protocol label the last think time runs from the last call (t0 + 5) to the stop
+    scriptMain.scriptData.setProtocol("WebJava(HTTP/HTML)");
+    scriptMain.scriptData.setScriptName("rmiJava");
+    parser = new ScriptPcapParser(scriptMain.scriptLog, scriptMain.scriptData, scriptMain.scriptUtils, scriptMain.scriptConfig, scriptMain, "");
+    long before = System.currentTimeMillis();
+    assertTrue(parser.stopRecording(pcap.getPath()));
+    long after = System.currentTimeMillis();
+    flow = new String(Files.readAllBytes(new File(workPath + "scripts/" + scriptMain.getRealtivePathToScript("default", "proj", "sub", "rmiJava") + "/flow.java").toPath()), StandardCharsets.UTF_8);
+    java.util.regex.Matcher think = java.util.regex.Pattern.compile("ns_page_think_time\\(([0-9.]+)\\)").matcher(flow);
+    assertTrue(flow, think.find());
+    double thinkTime = Double.parseDouble(think.group(1));
+    assertTrue(flow, thinkTime >= (before - t0 - 5) / 1000.0 - 0.001 && thinkTime <= (after - t0 - 5) / 1000.0 + 0.001);
   }
 }
