@@ -81,6 +81,9 @@ public class ScriptPcap extends JDialog implements ActionListener
 	/** The pcap objects. */
 	private ArrayList<Pcap> pcapList = new ArrayList<Pcap>();
 
+	/** The one dumper into fileName that the capture threads of all selected interfaces share. */
+	private PcapDumper pcapDumper;
+
 	/** The filer txt. */
 	private JTextField filterTxt;
 
@@ -500,13 +503,25 @@ public class ScriptPcap extends JDialog implements ActionListener
 			if (!file.exists())
 				file.mkdirs();
 
-			PcapDumper dumper = pcap.dumpOpen(fileName);
+			// The parser reads the one file fileName, so the first capture thread opens it and the
+			// threads of the other selected interfaces write through the same dumper.
+			PcapDumper dumper;
+			synchronized (this)
+			{
+				if (pcapDumper == null)
+					pcapDumper = pcap.dumpOpen(fileName);
+				dumper = pcapDumper;
+			}
 
 			JBufferHandler<PcapDumper> dumpHandler = new JBufferHandler<PcapDumper>() {
 				@Override
 				public void nextPacket(PcapHeader header, JBuffer buffer, PcapDumper dumper) 
 				{
-					dumper.dump(header, buffer);
+					// One packet at a time, as the capture threads share the dumper.
+					synchronized (dumper)
+					{
+						dumper.dump(header, buffer);
+					}
 				}
 			};
 			
@@ -553,7 +568,7 @@ public class ScriptPcap extends JDialog implements ActionListener
 			return;
 		}
 
-		// Starts one capture thread per selected row. All threads write to the same fileName.
+		// Starts one capture thread per selected row. All threads write through one dumper into fileName.
 		for (int i=0; i< table.getSelectedRows().length; i++)
 		{
 			final PcapIf device = alldevs.get(table.getSelectedRows()[i]);
@@ -607,6 +622,8 @@ public class ScriptPcap extends JDialog implements ActionListener
 		{
 			scriptLog.errorLog(className, "stopRecording", "", "","error:" + e);
 		}
+		// A Start after Pause opens the dump file again.
+		pcapDumper = null;
 	}
 
 	/**
