@@ -537,8 +537,11 @@ public class ScriptPcap extends JDialog implements ActionListener
 
 
 			// Registered before loop() because loop blocks. stopRecording can then reach this
-			// handle from another thread.
-			pcapList.add(pcap);
+			// handle from another thread; the threads of several interfaces add at the same time.
+			synchronized (pcapList)
+			{
+				pcapList.add(pcap);
+			}
 
 			// loop(-1) runs until breakloop, writing every packet through the dumper. This method
 			// only returns true after that.
@@ -611,12 +614,15 @@ public class ScriptPcap extends JDialog implements ActionListener
 		scriptLog.debugLog(className, "stopRecording", "", "","Method called");
 		try
 		{
-			for (Pcap pcap : pcapList)
+			synchronized (pcapList)
 			{
-				// An exception on one handle skips the rest. pcapList is never cleared, so closed
-				// handles stay in it.
-				pcap.breakloop();
-				pcap.close();
+				for (Pcap pcap : pcapList)
+				{
+					// An exception on one handle skips the rest. pcapList is never cleared, so closed
+					// handles stay in it.
+					pcap.breakloop();
+					pcap.close();
+				}
 			}
 		}catch(Exception e)
 		{
