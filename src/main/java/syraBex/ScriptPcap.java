@@ -81,6 +81,9 @@ public class ScriptPcap extends JDialog implements ActionListener
 	/** The pcap objects. */
 	private ArrayList<Pcap> pcapList = new ArrayList<Pcap>();
 
+	/** The one dumper into fileName that the capture threads of all selected interfaces share. */
+	private PcapDumper pcapDumper;
+
 	/** The filer txt. */
 	private JTextField filterTxt;
 
@@ -500,13 +503,25 @@ public class ScriptPcap extends JDialog implements ActionListener
 			if (!file.exists())
 				file.mkdirs();
 
-			PcapDumper dumper = pcap.dumpOpen(fileName);
+			// The parser reads the one file fileName, so the first capture thread opens it and the
+			// threads of the other selected interfaces write through the same dumper.
+			PcapDumper dumper;
+			synchronized (this)
+			{
+				if (pcapDumper == null)
+					pcapDumper = pcap.dumpOpen(fileName);
+				dumper = pcapDumper;
+			}
 
 			JBufferHandler<PcapDumper> dumpHandler = new JBufferHandler<PcapDumper>() {
 				@Override
 				public void nextPacket(PcapHeader header, JBuffer buffer, PcapDumper dumper) 
 				{
-					dumper.dump(header, buffer);
+					// One packet at a time, as the capture threads share the dumper.
+					synchronized (dumper)
+					{
+						dumper.dump(header, buffer);
+					}
 				}
 			};
 			
@@ -522,8 +537,11 @@ public class ScriptPcap extends JDialog implements ActionListener
 
 
 			// Registered before loop() because loop blocks. stopRecording can then reach this
-			// handle from another thread.
-			pcapList.add(pcap);
+			// handle from another thread; the threads of several interfaces add at the same time.
+			synchronized (pcapList)
+			{
+				pcapList.add(pcap);
+			}
 
 			// loop(-1) runs until breakloop, writing every packet through the dumper. This method
 			// only returns true after that.
@@ -553,7 +571,7 @@ public class ScriptPcap extends JDialog implements ActionListener
 			return;
 		}
 
-		// Starts one capture thread per selected row. All threads write to the same fileName.
+		// Starts one capture thread per selected row. All threads write through one dumper into fileName.
 		for (int i=0; i< table.getSelectedRows().length; i++)
 		{
 			final PcapIf device = alldevs.get(table.getSelectedRows()[i]);
@@ -596,17 +614,22 @@ public class ScriptPcap extends JDialog implements ActionListener
 		scriptLog.debugLog(className, "stopRecording", "", "","Method called");
 		try
 		{
-			for (Pcap pcap : pcapList)
+			synchronized (pcapList)
 			{
-				// An exception on one handle skips the rest. pcapList is never cleared, so closed
-				// handles stay in it.
-				pcap.breakloop();
-				pcap.close();
+				for (Pcap pcap : pcapList)
+				{
+					// An exception on one handle skips the rest. pcapList is never cleared, so closed
+					// handles stay in it.
+					pcap.breakloop();
+					pcap.close();
+				}
 			}
 		}catch(Exception e)
 		{
 			scriptLog.errorLog(className, "stopRecording", "", "","error:" + e);
 		}
+		// A Start after Pause opens the dump file again.
+		pcapDumper = null;
 	}
 
 	/**

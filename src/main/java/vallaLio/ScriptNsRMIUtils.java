@@ -487,6 +487,7 @@ public class ScriptNsRMIUtils
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"}\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"}\n");
     
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"br.close();\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"return splitValue;\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel1)+"}\n");
     
@@ -565,10 +566,11 @@ public class ScriptNsRMIUtils
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"Charset charset = Charset.forName(\"US-ASCII\");\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"while (byteChannel.read(byteBuffer) > 0)\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"{\n");
-    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"byteBuffer.rewind();\n");
-    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"sb.append(charset.decode(byteBuffer));\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"byteBuffer.flip();\n");
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"sb.append(charset.decode(byteBuffer));\n");
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel3)+"byteBuffer.clear();\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"}\n");
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel2)+"byteChannel.close();\n");
     
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel1)+"}\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent(indentLevel1)+"catch(Exception e)\n");
@@ -770,6 +772,7 @@ public class ScriptNsRMIUtils
     // append mode before the trailing blank lines are written.
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent (indentLevel2) + "fos = new FileOutputStream(fileName,true);\n");
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent (indentLevel2) + "fos.write(\"\\n\\n\".getBytes());\n");
+    NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent (indentLevel2) + "fos.close();\n");
     // A serialized copy of the argument goes to a separate file per sequence number. For example,
     // seq 2 writes to <fileName>_2.obj.
     NsRMIUtilsPs.print(ScriptFlowUtils.appendIndent (indentLevel2) + "dumpObject(fileName+\"_\"+seq+\".obj\",obj);\n");
