@@ -352,11 +352,9 @@ public class ScriptUniqueRangeVar {
 		this.scriptParseCapture = scriptParseCapture;
 		this.selectedTreeNode = selectedTreeNode;
 		if (scriptMain.scriptData.getFileName().equals("script.capture")) {
-			if (!isAddMode && !setParameterIndex(selectedTreeNode))
-				return;
 			if (isAddMode)
 				eventAdd();
-			else
+			else if (setParameterIndex(selectedTreeNode))
 				eventUpdate();
 		} else if (isAddMode) {
 			eventAddForCtype();

@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JTextArea;
 
@@ -162,7 +164,7 @@ public class ScriptPcapParserTest
     assertTrue(parser.stopRecording(pcap.getPath()));
     long after = System.currentTimeMillis();
     flow = new String(Files.readAllBytes(new File(workPath + "scripts/" + scriptMain.getRealtivePathToScript("default", "proj", "sub", "rmiJava") + "/flow.java").toPath()), StandardCharsets.UTF_8);
-    java.util.regex.Matcher think = java.util.regex.Pattern.compile("ns_page_think_time\\(([0-9.]+)\\)").matcher(flow);
+    Matcher think = Pattern.compile("ns_page_think_time\\(([0-9.]+)\\)").matcher(flow);
     assertTrue(flow, think.find());
     double thinkTime = Double.parseDouble(think.group(1));
     assertTrue(flow, thinkTime >= (before - t0 - 5) / 1000.0 - 0.001 && thinkTime <= (after - t0 - 5) / 1000.0 + 0.001);
